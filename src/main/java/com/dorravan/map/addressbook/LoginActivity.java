@@ -139,7 +139,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             SysConstant.sessionId = AccountInfo.getToken();
         }
 
-        if (SysConstant.sessionId.equals("")) {
+        if (AccountInfo.getToken().equals("")) {
             getTuxingma();
         } else {
             HomeActivity.show(mContext);

@@ -354,11 +354,8 @@ public class Network {
             inputStream = body.byteStream();
             outputStream = new FileOutputStream(file);
             BigDecimal bdTotal = new BigDecimal(fileSize);
-            // Total size in KB, rounded to four decimals, then setScale(0) with no rounding mode,
-            // which throws ArithmeticException if a fraction remains; the catch below then turns
-            // that into a false return. Example: 2048 bytes gives 2.0000, so 2; 1500 bytes gives
-            // 1.4648 and throws.
-            int total = bdTotal.divide(bdKb, 4).setScale(0).intValue();
+            // Total size in whole KB, rounded down. Example: 2048 bytes gives 2; 1500 bytes gives 1.
+            int total = bdTotal.divide(bdKb, 4).setScale(0, BigDecimal.ROUND_DOWN).intValue();
             // Cancellation is checked before each 4 KB read, so a cancel stops the download after
             // at most one more chunk is written.
             while (true) {
@@ -374,9 +371,8 @@ public class Network {
                 outputStream.write(fileReader, 0, read);
                 fileSizeDownloaded += read;
                 BigDecimal bdProgress = new BigDecimal(fileSizeDownloaded);
-                // Same KB conversion for bytes received so far, so it can throw the same way
-                // partway through a download.
-                int progress = bdProgress.divide(bdKb, 4).setScale(0).intValue();
+                // Same KB conversion for bytes received so far.
+                int progress = bdProgress.divide(bdKb, 4).setScale(0, BigDecimal.ROUND_DOWN).intValue();
                 // If contentLength() is -1 (unknown) or 0, this percentage is negative or
                 // infinite. Example: 1024 of 4096 bytes gives 25.
                 float percent = (float) (fileSizeDownloaded * 100.0 / fileSize);

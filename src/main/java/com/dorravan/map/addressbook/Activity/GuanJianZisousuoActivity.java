@@ -91,7 +91,7 @@ public class GuanJianZisousuoActivity extends Activity {
      */
     static String type = "";
     /**
-     * Set from getTotalPage(), yet it is compared with list.size() before the next page is loaded.
+     * The total page count from getTotalPage(); paging stops once currentPage has gone past it.
      */
     int zongItem=0;
     List<ZhiWeiBean> list=new ArrayList<>();
@@ -128,8 +128,8 @@ public class GuanJianZisousuoActivity extends Activity {
                     return;
                 }
 
-                // Stop paging once the shown count equals zongItem.
-                if(zongItem==list.size()){
+                // Stop paging once the last page is loaded (currentPage is then past zongItem).
+                if(currentPage>zongItem){
                     layout_loading.setVisibility(View.GONE);
                     return;
                 }

@@ -132,9 +132,9 @@ public class HangyeListActivity extends Activity {
                     if (layout_loading.getVisibility() == View.VISIBLE) {
                         return;
                     }
-                    // zongItem holds the total page count from the server but is compared against
-                    // the number of loaded items.
-                    if (zongItem == list.size()) {
+                    // zongItem holds the total page count; currentPage is past it once the last
+                    // page is loaded.
+                    if (currentPage > zongItem) {
                         layout_loading.setVisibility(View.GONE);
                     } else {
                         layout_loading.setVisibility(View.VISIBLE);

@@ -96,12 +96,12 @@ public class ZhuCeActivity extends Activity {
             @Override
             public void onClick(View view) {
 
-                if (ed_mima.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                if (ed_mima.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     im_mi1.setImageResource(R.mipmap.xianshi1);
                     ed_mima.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     im_mi1.setImageResource(R.mipmap.xianshi2);
-                    ed_mima.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    ed_mima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
 
 
@@ -110,12 +110,12 @@ public class ZhuCeActivity extends Activity {
         im_mi2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ed_ZCmima.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                if (ed_ZCmima.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     ed_ZCmima.setInputType(InputType.TYPE_CLASS_TEXT);
                     im_mi2.setImageResource(R.mipmap.xianshi1);
                 } else {
 
-                    ed_ZCmima.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    ed_ZCmima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     im_mi2.setImageResource(R.mipmap.xianshi2);
                 }
 

@@ -35,7 +35,7 @@ public class ZhuCeTianXieActivity  extends Activity {
     }
 
     @OnClick(R.id.tv_hangye) void hangye(){
-        HanYeXuanZeActivity.show(mContext);
+        HangyeListActivity.show(mContext,"2","zc_hangye","");
 
     }
 
