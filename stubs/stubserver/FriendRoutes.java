@@ -89,7 +89,7 @@ public final class FriendRoutes {
                 FRIENDS.remove(f.id);
             }
             r.msg = "删除成功";
-            return null;
+            return new LinkedHashMap<>(); // the app reads the result as an object (HaoYouListBean)
         });
 
         s.route("api/user/friendInfo", r -> card(friend(r.user(), r.p("user_id"))));

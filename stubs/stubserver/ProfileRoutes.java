@@ -247,6 +247,11 @@ public final class ProfileRoutes {
         return new ArrayList<>(RELATION_TAGS.getOrDefault(user, new LinkedHashSet<>()));
     }
 
+    /** A fixed dictionary's entries (SearchRoutes lists the industries, type 2). */
+    static List<Item> dictionary(String type) {
+        return FIXED.getOrDefault(type, new ArrayList<>());
+    }
+
     /** The name of a fixed dictionary's entry, or "" when there is none (e.g. political status "4"). */
     static String dictionaryName(String type, String id) {
         for (Item item : FIXED.getOrDefault(type, new ArrayList<>())) {

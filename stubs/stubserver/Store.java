@@ -21,7 +21,7 @@ public class Store {
     /** mobile to the last SMS code sent to it, until used. */
     public final Map<String, String> smsCodes = new HashMap<>();
     /** rand_code to the captcha text. */
-    public final Map<String, String> captchas = new HashMap<>();
+    public final Map<String, String> captchas = new LinkedHashMap<>();
     /** stored name to the bytes of an uploaded file. */
     public final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1;

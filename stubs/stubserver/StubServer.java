@@ -82,6 +82,7 @@ public final class StubServer {
             MessageRoutes.register(s);
             FriendRoutes.register(s);
             SettingsRoutes.register(s);
+            SearchRoutes.register(s);
             s.http.start();
             running = s;
             log("listening on " + s.url(""));

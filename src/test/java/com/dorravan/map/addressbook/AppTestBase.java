@@ -38,7 +38,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
-    public static final int PORT = Integer.parseInt(System.getProperty("addressbook.port", "8089"));
+    /** The stand-in's port: the setting "addressbook.port", or a free one. */
+    public static final int PORT = Integer.getInteger("addressbook.port", freePort());
+
+    private static int freePort() {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (java.io.IOException e) {
+            return 8089;
+        }
+    }
 
     static {
         System.setProperty("java.vm.name", "Dalvik");
@@ -135,10 +144,21 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The activity that from started last, created and resumed; fails when it is another class. */
+    /**
+     * The next screen that from starts (waiting for it), created and resumed; fails when it is
+     * another class. Runtime permission requests go to the system, not to a screen, and are passed.
+     */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor("a started screen", () -> {
+            Intent intent;
+            do {
+                intent = shadowOf(from).getNextStartedActivity();
+            } while (intent != null && intent.getComponent() == null);
+            next[0] = intent;
+            return intent != null;
+        });
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 }

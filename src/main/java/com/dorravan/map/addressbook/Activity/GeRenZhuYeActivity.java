@@ -2,6 +2,7 @@ package com.dorravan.map.addressbook.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -201,7 +202,9 @@ public class GeRenZhuYeActivity extends Activity implements View.OnClickListener
                 tv_phone.setText(data.getMobile());
                 tv_xingbei.setText(data.getSex() == 1 ? "男" : data.getSex() == 2 ? "女" : "");
                 tv_gongxian.setText(data.getContribution());
-                GlideUtil.displayImage(mContext, data.getHead_pic(), img);
+                if (!TextUtils.isEmpty(data.getHead_pic())) {
+                    GlideUtil.displayImage(mContext, data.getHead_pic(), img);
+                }
                 // Read by GongXianActivity, which has no request of its own.
                 SysConstant.Image_url = data.getHead_pic();
                 SysConstant.xingming = data.getRealname();

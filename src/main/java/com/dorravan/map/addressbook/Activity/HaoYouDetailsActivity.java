@@ -125,7 +125,7 @@ public class HaoYouDetailsActivity extends Activity {
                 GlideUtil.displayImage(mContext, bean.getHead_pic(), img);
                 tv_name.setText(bean.getRealname());
                 tv_phone.setText(bean.getMobile());
-                tv_sex.setText(bean.getSex() == 1 ? "男" : "女");
+                tv_sex.setText(bean.getSex() == 1 ? "男" : bean.getSex() == 2 ? "女" : "");
                 tv_gongsi.setText(bean.getCompany_name());
                 tv_zhiwei.setText(bean.getPosition_name());
                 tv_hangye.setText(bean.getIndustry_name());

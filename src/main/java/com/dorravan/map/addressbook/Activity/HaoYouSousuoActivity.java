@@ -19,11 +19,14 @@ import com.dorravan.map.addressbook.R;
 import com.dorravan.map.addressbook.data.SysConstant;
 import com.dorravan.map.addressbook.http.HttpUtil;
 import com.dorravan.map.addressbook.http.RequestCallback;
+import com.dorravan.map.addressbook.http.UserInfoNetHelper;
 import com.dorravan.map.addressbook.mode.HangYeBean;
 import com.dorravan.map.addressbook.mode.ZiYuanBean;
+import com.dorravan.map.addressbook.pojo.ZiYuanResult;
 import com.dorravan.map.addressbook.uitl.ToolUtil;
 import com.google.gson.Gson;
 import com.jalnonix.tong.app.Activity;
+import com.jalnonix.tong.net.ResultHandler;
 import com.jalnonix.tong.util.GlideUtil;
 import com.jalnonix.tong.widget.picker.area.Province;
 import com.jalnonix.tong.widget.recycler.RecyclerAdapter;
@@ -772,9 +775,32 @@ public class HaoYouSousuoActivity extends Activity {
         } else {
             maps.put("position_name", position_name);//岗位
         }
-        // The map is only filled with the current filters. Nothing in this method sends it or
-        // starts call_getUserInfo.
         maps.put("key_word", key_word);//关键字
+        call_getUserInfo = UserInfoNetHelper.getSousuoZiYuan(maps, new ResultHandler<ZiYuanResult>(mContext) {
+            @Override
+            public void onResult(ZiYuanResult result) {
+                list1 = result.getData().getList();
+                ZYlist.clear();
+                ZYlist.addAll(list1);
+                adapter.setDataList(ZYlist);
+                adapter.notifyDataSetChanged();
+                lay_kong.setVisibility(View.GONE);
+                recycler.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onResultError(String err) {
+                lay_kong.setVisibility(View.VISIBLE);
+                recycler.setVisibility(View.GONE);
+                tv_kong.setText("暂无数据");
+                ToolUtil.showTip(mContext, err);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                ToolUtil.showTip(mContext, errorMsg);
+            }
+        });
     }
 
 }

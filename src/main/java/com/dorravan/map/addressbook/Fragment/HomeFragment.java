@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dorravan.map.addressbook.Activity.HaoYouSousuoActivity;
+import com.dorravan.map.addressbook.Activity.RenSouSuoActivity;
 import com.dorravan.map.addressbook.Activity.XinXiListActivity;
 import com.dorravan.map.addressbook.R;
 import com.dorravan.map.addressbook.http.UserInfoNetHelper;
@@ -77,6 +79,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.home_tv_xiaoxi:
                 XinXiListActivity.show(mContext);
+                break;
+            case R.id.home_lay_rensousuo:
+                RenSouSuoActivity.show(mContext, "");
+                break;
+            case R.id.home_lay_haoyousousuo:
+                HaoYouSousuoActivity.show(mContext, "");
                 break;
         }
     }

@@ -13,6 +13,7 @@ import com.dorravan.map.addressbook.Activity.GeRenZhuYeActivity;
 import com.dorravan.map.addressbook.Activity.GongXianActivity;
 import com.dorravan.map.addressbook.Activity.HaoYouListActivity;
 import com.dorravan.map.addressbook.Activity.ShezhiActivity;
+import com.dorravan.map.addressbook.Activity.ShouCangActivity;
 import com.dorravan.map.addressbook.Activity.YiJianFanKuiActivity;
 import com.dorravan.map.addressbook.http.UserInfoNetHelper;
 import com.dorravan.map.addressbook.mode.myInfo;
@@ -126,6 +127,9 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.wode_lay_shezhi:
                 ShezhiActivity.show(mContext);
+                break;
+            case R.id.wode_lay_shoucang:
+                ShouCangActivity.show(mContext);
                 break;
             default:
                 break;

@@ -54,8 +54,8 @@ public class ChaosRecyclerView extends RecyclerView {
                 mDownY = y;
                 mSliding = false;
                 mTouchItem = findChildViewUnder(x, y);
-                // 按到展开行以外的地方：先收起
-                if (mOpenItem != null && mOpenItem != mTouchItem) {
+                // 按到展开行的删除按钮以外的地方：先收起
+                if (mOpenItem != null && (mOpenItem != mTouchItem || x < mOpenItem.getRight() - deleteWidth(mOpenItem))) {
                     closeItem();
                 }
                 break;

@@ -7,6 +7,8 @@ import android.provider.Settings;
 import android.util.Base64;
 import android.widget.Toast;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.regex.Pattern;
@@ -46,5 +48,20 @@ public class ToolUtil {
     public static boolean comparetoTime(String start, String end) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
         return format.parse(end).after(format.parse(start));
+    }
+
+    /**
+     * URL-decodes a name as the region data may arrive ("%E5%8C%97%E4%BA%AC" gives 北京); a plain
+     * name comes back as it is.
+     */
+    public static String Encoder_jie(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return text;
+        }
     }
 }

@@ -51,7 +51,6 @@ public class FriendsTest extends AppTestBase {
         addFriend("realname", "张三", "mobile", "13712340000", "cmp_name", "华为", "relation", "2,");
         HaoYouListActivity a = openFromWode(R.id.wode_lay_haoyou, HaoYouListActivity.class);
         waitFor("first page", () -> a.recycler.getAdapter().getItemCount() == 10 && a.recycler_title.getAdapter().getItemCount() == 9);
-        screenshot(a, "haoyou_list");
 
         View content = a.scrollLayout.getChildAt(0);
         a.scrollLayout.scrollTo(0, content.getMeasuredHeight() - a.scrollLayout.getMeasuredHeight());
@@ -70,6 +69,7 @@ public class FriendsTest extends AppTestBase {
         swipeLeft(a.recycler, 0);
         View row = a.recycler.getChildAt(0);
         assertTrue(row.getScrollX() > 0);
+        screenshot(a, "haoyou_list");
         row.findViewById(R.id.tv_delete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("是否删除好友\"同学11\"?"));
@@ -125,6 +125,7 @@ public class FriendsTest extends AppTestBase {
         waitForToast("请选择属性标记");
         g.AutoFlowLayout_guanxi.getChildAt(0).performClick(); // 同学
         g.AutoFlowLayout_guanxi.getChildAt(6).performClick(); // 客户
+        idle(100);
         screenshot(g, "guanxi_edit");
         g.tv_tijiao.performClick();
         GuanxiEditActivity1 g1 = next(g, GuanxiEditActivity1.class);

@@ -1,18 +1,21 @@
 package com.dorravan.map.addressbook.Activity;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorravan.map.addressbook.AppTestBase;
 import com.dorravan.map.addressbook.Fragment.HomeFragment;
 import com.dorravan.map.addressbook.Fragment.WodeFragment;
+import com.dorravan.map.addressbook.LoginActivity;
 import com.dorravan.map.addressbook.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import stubserver.MessageRoutes;
 import stubserver.StubServer;
@@ -26,8 +29,8 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homeShowsGuideOnceAndSwitchesTabs() throws Exception {
-        signInNewUser();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        signInNewUser(); // a kept login: the launcher goes on to Home
+        HomeActivity home = next(Robolectric.buildActivity(LoginActivity.class).setup().get(), HomeActivity.class);
         assertEquals(View.VISIBLE, home.lay_tt.getVisibility());
         screenshot(home, "home_guide");
         for (int i = 0; i < 3; i++) {
@@ -93,11 +96,12 @@ public class HomeTest extends AppTestBase {
                 && texts(a.recycler).startsWith("消息13\n") && !a.refresh.isRefreshing());
         screenshot(a, "xinxi_list");
 
+        int logged = StubServer.LOG.size();
         a.recycler.getChildAt(0).performClick();
         XinXiDetailsActivity d = next(a, XinXiDetailsActivity.class);
         assertTrue(texts(d.getWindow().getDecorView()).contains("消息13\n"));
         assertTrue(texts(d.getWindow().getDecorView()).contains("内容13\n"));
-        waitFor("marked read", () -> StubServer.LOG.stream().anyMatch(l -> l.contains("setMessageStatus -> 1")));
+        waitFor("marked read", () -> StubServer.LOG.subList(logged, StubServer.LOG.size()).stream().anyMatch(l -> l.contains("setMessageStatus -> 1")));
         screenshot(d, "xinxi_details");
         c.pause().resume();
         waitFor("read mark", () -> a.recycler.getChildCount() == 10
@@ -125,14 +129,11 @@ public class HomeTest extends AppTestBase {
         return null;
     }
 
-    /** A finger dragged down the list's top, as a pull to refresh. */
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {20, 60, 200, 400, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
-                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
-        }
+    /** The pull to refresh: Robolectric draws no frames, so the spinner's end (which calls the listener) is played here. */
+    private static void pullDown(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 }

@@ -1,0 +1,37 @@
+package com.dorravan.map.addressbook.Activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorravan.map.addressbook.R;
+
+/**
+ * Binds a province row (item_text).
+ */
+public class RenSouSuoActivity$DiQuListHolder_ViewBinding implements Unbinder {
+  private RenSouSuoActivity.DiQuListHolder target;
+
+  @UiThread
+  public RenSouSuoActivity$DiQuListHolder_ViewBinding(RenSouSuoActivity.DiQuListHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RenSouSuoActivity.DiQuListHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_name = null;
+  }
+}

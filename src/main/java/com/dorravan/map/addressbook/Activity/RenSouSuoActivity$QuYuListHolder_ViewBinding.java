@@ -1,0 +1,37 @@
+package com.dorravan.map.addressbook.Activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorravan.map.addressbook.R;
+
+/**
+ * Binds a city row (item_text1).
+ */
+public class RenSouSuoActivity$QuYuListHolder_ViewBinding implements Unbinder {
+  private RenSouSuoActivity.QuYuListHolder target;
+
+  @UiThread
+  public RenSouSuoActivity$QuYuListHolder_ViewBinding(RenSouSuoActivity.QuYuListHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RenSouSuoActivity.QuYuListHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_name = null;
+  }
+}
