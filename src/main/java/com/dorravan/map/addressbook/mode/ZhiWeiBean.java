@@ -2,8 +2,8 @@ package com.dorravan.map.addressbook.mode;
 
 /**
  * One entry of a dictionary (api/index/searchInfo: companies, schools, industries, political
- * status, friend types, majors, education levels); select marks the chosen tab on screens that
- * show them as tabs.
+ * status, relation tags and details, majors, education levels); select marks the chosen tab on
+ * screens that show them as tabs.
  */
 public class ZhiWeiBean {
     private int id;
