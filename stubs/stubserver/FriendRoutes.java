@@ -80,7 +80,7 @@ public final class FriendRoutes {
                     found.add(m);
                 }
             }
-            return page(found, r);
+            return StubServer.page(found, r.pageNo(), PAGE);
         });
 
         s.route("api/user/delFriend", r -> {
@@ -200,7 +200,7 @@ public final class FriendRoutes {
                     found.add(m);
                 }
             }
-            return page(found, r);
+            return StubServer.page(found, r.pageNo(), PAGE);
         });
 
         // mobile: the phone's numbers joined by commas; answers those not yet among the friends.
@@ -217,11 +217,7 @@ public final class FriendRoutes {
                     fresh.add(m);
                 }
             }
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("list", fresh);
-            result.put("totalPage", 1);
-            result.put("pagecount", 1);
-            return result;
+            return StubServer.page(fresh, 1, fresh.size());
         });
 
         // data: a JSON array of {"realname", "mobile"}; each new number becomes a temporary friend.
@@ -378,22 +374,6 @@ public final class FriendRoutes {
     private static String extra(User u, String field, String old) {
         Object v = u.extra.get(field);
         return v == null || v.toString().isEmpty() ? old : v.toString();
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> list, Req r) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(r.p("page").trim()));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(list.size(), (page - 1) * PAGE);
-        int pages = (list.size() + PAGE - 1) / PAGE;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE))));
-        m.put("totalPage", pages);
-        m.put("pagecount", pages);
-        return m;
     }
 
     private static String need(Req r, String name, String msg) {

@@ -3,6 +3,7 @@ package stubserver;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -59,24 +60,9 @@ public final class MessageRoutes {
         });
 
         s.route("api/user/getUserAllMessage", r -> {
-            List<Map<String, Object>> all = of(r.user().id);
-            int total = all.size();
-            int totalPage = (total + PAGE_SIZE - 1) / PAGE_SIZE;
-            int page = 1;
-            try {
-                page = Math.max(1, Integer.parseInt(r.p("page")));
-            } catch (NumberFormatException e) {
-                // no page: the first
-            }
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(total, page * PAGE_SIZE); i++) {
-                list.add(all.get(total - 1 - i));
-            }
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("list", list);
-            result.put("totalPage", totalPage);
-            result.put("pagecount", totalPage);
-            return result;
+            List<Map<String, Object>> newestFirst = new ArrayList<>(of(r.user().id));
+            Collections.reverse(newestFirst);
+            return StubServer.page(newestFirst, r.pageNo(), PAGE_SIZE);
         });
 
         s.route("api/user/setMessageStatus", r -> {

@@ -118,7 +118,7 @@ public final class ProfileRoutes {
                     found.add(item);
                 }
             }
-            return page(found, r);
+            return StubServer.page(found, r.pageNo(), PAGE);
         });
 
         // Company names of two characters or more; an empty page fails, as the app expects.
@@ -136,9 +136,9 @@ public final class ProfileRoutes {
                     found.add(m);
                 }
             }
-            Map<String, Object> answer = page(found, r);
+            Map<String, Object> answer = StubServer.page(found, r.pageNo(), PAGE);
             if (((List<?>) answer.get("list")).isEmpty()) {
-                throw new Fail(pageNumber(r) == 1 ? "没有找到相关公司" : "没有更多了");
+                throw new Fail(r.pageNo() == 1 ? "没有找到相关公司" : "没有更多了");
             }
             return answer;
         });
@@ -207,7 +207,7 @@ public final class ProfileRoutes {
         // The user's entries of a type, newest first, with "至今" for an ongoing end.
         s.route("api/user/informationList", r -> {
             int type = "1".equals(r.p("type")) ? 1 : 0;
-            return page(p.listed(r.user(), type), r);
+            return StubServer.page(p.listed(r.user(), type), r.pageNo(), PAGE);
         });
 
         s.route("api/user/index", r -> {
@@ -301,26 +301,6 @@ public final class ProfileRoutes {
             out.add(m);
         }
         return out;
-    }
-
-    /** One page of list (the "page" parameter, from 1): {"list", "totalPage", "pagecount"}. */
-    private static <T> Map<String, Object> page(List<T> list, Req r) {
-        int page = pageNumber(r);
-        int from = Math.min(list.size(), (page - 1) * PAGE);
-        int pages = (list.size() + PAGE - 1) / PAGE;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE))));
-        m.put("totalPage", pages);
-        m.put("pagecount", pages);
-        return m;
-    }
-
-    private static int pageNumber(Req r) {
-        try {
-            return Math.max(1, Integer.parseInt(r.p("page").trim()));
-        } catch (NumberFormatException e) {
-            return 1;
-        }
     }
 
     private static java.util.Date month(String text) {

@@ -35,6 +35,15 @@ public class Req {
         return v == null ? "" : v;
     }
 
+    /** The "page" parameter, from 1; 1 when absent or not a number. */
+    public int pageNo() {
+        try {
+            return Math.max(1, Integer.parseInt(p("page").trim()));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
     /** The user of the token header or the token parameter, or null when neither is known. */
     public User optUser() {
         User u = server.store.userByToken(headerToken);

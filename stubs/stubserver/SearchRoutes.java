@@ -262,7 +262,7 @@ public final class SearchRoutes {
                 String route = (String) m.get("route");
                 return route.isEmpty() ? Integer.MAX_VALUE : route.split(",").length;
             }));
-            return page(found, 1, found.size());
+            return StubServer.page(found, 1, found.size());
         });
 
         // The chains (方案) from the signed-in user to first_user.
@@ -317,7 +317,7 @@ public final class SearchRoutes {
                 m.put("position_name", d.get("position_name"));
                 people.add(m);
             }
-            return page(people, 1, people.size());
+            return StubServer.page(people, 1, people.size());
         });
 
         s.route("api/index/collectionResources", r -> {
@@ -352,13 +352,7 @@ public final class SearchRoutes {
                     mine.add(0, each);
                 }
             }
-            int pageNo;
-            try {
-                pageNo = Math.max(1, Integer.parseInt(r.p("page").trim()));
-            } catch (NumberFormatException e) {
-                pageNo = 1;
-            }
-            return page(mine, pageNo, PAGE);
+            return StubServer.page(mine, r.pageNo(), PAGE);
         });
 
         // score 1-5, once per saved chain; content (a comment) is optional.
@@ -460,17 +454,5 @@ public final class SearchRoutes {
 
     private static String text(Object o) {
         return o == null ? "" : o.toString();
-    }
-
-    /** One page (from 1) of size items: {"list", "totalPage", "pagecount"}. */
-    private static <T> Map<String, Object> page(List<T> list, int pageNo, int size) {
-        size = Math.max(size, 1);
-        int from = Math.min(list.size(), (pageNo - 1) * size);
-        int pages = (list.size() + size - 1) / size;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
-        m.put("totalPage", pages);
-        m.put("pagecount", pages);
-        return m;
     }
 }

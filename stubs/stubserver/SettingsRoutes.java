@@ -52,7 +52,7 @@ public final class SettingsRoutes {
                 m.put("content", PROBLEMS[i][1]);
                 list.add(m);
             }
-            return page(list);
+            return StubServer.page(list, 1, list.size());
         });
 
         s.route("api/index/feedType", r -> {
@@ -63,7 +63,7 @@ public final class SettingsRoutes {
                 m.put("name", TYPES[i]);
                 list.add(m);
             }
-            return page(list);
+            return StubServer.page(list, 1, list.size());
         });
 
         // type: a feedType id; content: the text; images as file parts (the app names them "file[]").
@@ -93,13 +93,5 @@ public final class SettingsRoutes {
             r.msg = "提交成功";
             return "";
         });
-    }
-
-    private static Map<String, Object> page(List<?> list) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", list);
-        m.put("totalPage", 1);
-        m.put("pagecount", list.size());
-        return m;
     }
 }

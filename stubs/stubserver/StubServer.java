@@ -304,4 +304,16 @@ public final class StubServer {
         }
         return -1;
     }
+
+    /** One page (from 1) of size items, in the app's page shape: {"list", "totalPage", "pagecount"}. */
+    public static <T> Map<String, Object> page(List<T> list, int pageNo, int size) {
+        size = Math.max(size, 1);
+        int from = Math.min(list.size(), (pageNo - 1) * size);
+        int pages = (list.size() + size - 1) / size;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+        m.put("totalPage", pages);
+        m.put("pagecount", pages);
+        return m;
+    }
 }
