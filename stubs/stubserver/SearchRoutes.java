@@ -39,7 +39,7 @@ public final class SearchRoutes {
         String head_pic;
         int score;
         int is_evaluate;
-        transient String content = "";
+        String content = "";
     }
 
     private final Map<Integer, Saved> saved = new LinkedHashMap<>();
@@ -343,7 +343,7 @@ public final class SearchRoutes {
             return null;
         });
 
-        // The signed-in user's saved chains, newest first.
+        // The signed-in user's saved chains, newest first; all of them when no page is asked for.
         s.route("api/index/collectionList", r -> {
             User me = r.user();
             List<Saved> mine = new ArrayList<>();
@@ -352,7 +352,7 @@ public final class SearchRoutes {
                     mine.add(0, each);
                 }
             }
-            return StubServer.page(mine, r.pageNo(), PAGE);
+            return StubServer.page(mine, r.pageNo(), r.p("page").isEmpty() ? mine.size() : PAGE);
         });
 
         // score 1-5, once per saved chain; content (a comment) is optional.

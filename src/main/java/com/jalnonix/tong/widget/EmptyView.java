@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stands in for a list's content: "暂无数据" when the list is empty, "加载失败" on an error;
+ * Stands in for a list's content: "暂无数据" when the list is empty or could not be loaded;
  * otherwise it hides and the content shows.
  */
 public class EmptyView extends LinearLayout {
@@ -40,7 +40,7 @@ public class EmptyView extends LinearLayout {
     }
 
     public void error() {
-        show(true, "加载失败");
+        show(true, "暂无数据");
     }
 
     private void show(boolean self, String text) {

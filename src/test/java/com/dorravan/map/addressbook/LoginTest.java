@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorravan.map.addressbook.Activity.GeRenEditActivity;
+import com.dorravan.map.addressbook.Activity.GeRenZhuYeActivity;
 import com.dorravan.map.addressbook.Activity.HomeActivity;
 import com.dorravan.map.addressbook.Activity.PhoneEditActivity;
 import com.dorravan.map.addressbook.Activity.RenZhengActivity;
@@ -213,8 +215,17 @@ public class LoginTest extends AppTestBase {
         waitFor("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        next(r, HomeActivity.class);
+        HomeActivity home = next(r, HomeActivity.class);
         assertEquals(1, user.is_authen);
+        click(home, R.id.lay_wode);
+        waitFor("我的", () -> home.findViewById(R.id.wode_tv_name) != null
+                && "张三".contentEquals(((TextView) home.findViewById(R.id.wode_tv_name)).getText()));
+        click(home, R.id.wode_lay_zhuye);
+        GeRenZhuYeActivity homepage = next(home, GeRenZhuYeActivity.class);
+        click(homepage, R.id.tv_bianji);
+        GeRenEditActivity edit = next(homepage, GeRenEditActivity.class);
+        click(edit, R.id.tv_xingming);
+        waitForToast("已实名认证不可修改");
     }
 
     private static ListView findList(View v) {
@@ -368,6 +379,9 @@ public class LoginTest extends AppTestBase {
                 return next != null && Intent.ACTION_VIEW.equals(next.getAction());
             });
             assertTrue(apk.length() > 0);
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            assertEquals("content", install.getData().getScheme());
+            assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertNotNull(a);
         } finally {
             StubServer.appVersion = "1.0";

@@ -206,6 +206,7 @@ public class ShezhiActivity extends Activity {
         AccountInfo.saveUserInfo("");
         SysConstant.sessionId = "";
         SysConstant.telphone = "";
+        SysConstant.setId_card("");
         Intent intent = new Intent(mContext, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

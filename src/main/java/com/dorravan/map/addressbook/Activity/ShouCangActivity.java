@@ -233,8 +233,7 @@ public class ShouCangActivity extends Activity {
     }
 
     /**
-     * Sends the chosen item id and score; the comment text from the dialog is kept in the field
-     * but not sent.
+     * Sends the chosen item id, score and the comment from the dialog.
      */
     public void pingjia() {
         if (call_tijiao != null && call_tijiao.isExecuted()) {
@@ -243,6 +242,7 @@ public class ShouCangActivity extends Activity {
         Map<String, String> data = new HashMap<>();
         data.put("id", itemID);
         data.put("score", num);
+        data.put("content", context);
         call_tijiao = UserInfoNetHelper.getPingjia(data, new ResultHandler<StringResult>(mContext) {
             @Override
             public void onResult(StringResult body) {

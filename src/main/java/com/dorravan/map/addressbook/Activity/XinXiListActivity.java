@@ -201,7 +201,7 @@ public class XinXiListActivity extends Activity {
                         layout_no_more.setVisibility(View.VISIBLE);
                     }
                 }else {
-                    empty.ok();
+                    empty.error();
                 }
                 // Advanced only after a successful result, so a failed request is retried for the
                 // same page on the next scroll.

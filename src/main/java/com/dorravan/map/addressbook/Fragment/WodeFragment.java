@@ -10,11 +10,11 @@ import butterknife.BindView;
 import com.dorravan.map.addressbook.R;
 import com.dorravan.map.addressbook.Activity.AddLinShiHaoyouActivity;
 import com.dorravan.map.addressbook.Activity.GeRenZhuYeActivity;
-import com.dorravan.map.addressbook.Activity.GongXianActivity;
 import com.dorravan.map.addressbook.Activity.HaoYouListActivity;
 import com.dorravan.map.addressbook.Activity.ShezhiActivity;
 import com.dorravan.map.addressbook.Activity.ShouCangActivity;
 import com.dorravan.map.addressbook.Activity.YiJianFanKuiActivity;
+import com.dorravan.map.addressbook.data.SysConstant;
 import com.dorravan.map.addressbook.http.UserInfoNetHelper;
 import com.dorravan.map.addressbook.mode.myInfo;
 import com.dorravan.map.addressbook.pojo.MyInfoResult;
@@ -47,8 +47,6 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
     LinearLayout wode_lay_linshi;
     @BindView(R.id.wode_lay_shoucang)
     LinearLayout wode_lay_shoucang;
-    @BindView(R.id.wode_lay_gongxian)
-    LinearLayout wode_lay_gongxian;
     @BindView(R.id.wode_lay_fankui)
     LinearLayout wode_lay_fankui;
     @BindView(R.id.wode_lay_shezhi)
@@ -66,7 +64,6 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
         wode_lay_haoyou.setOnClickListener(this);
         wode_lay_linshi.setOnClickListener(this);
         wode_lay_shoucang.setOnClickListener(this);
-        wode_lay_gongxian.setOnClickListener(this);
         wode_lay_fankui.setOnClickListener(this);
         wode_lay_shezhi.setOnClickListener(this);
     }
@@ -87,6 +84,8 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
                 // The real name once given, the nickname before that.
                 wode_tv_name.setText(TextUtils.isEmpty(data.getRealname()) ? data.getNickname() : data.getRealname());
                 wode_tv_phone.setText(data.getMobile());
+                SysConstant.xingming = data.getRealname();
+                SysConstant.setId_card(data.getId_card());
                 if (!TextUtils.isEmpty(data.getHead_pic())) {
                     GlideUtil.displayImage(mContext, data.getHead_pic(), wode_im_head);
                 }
@@ -112,9 +111,6 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.wode_lay_zhuye:
                 GeRenZhuYeActivity.show(mContext);
-                break;
-            case R.id.wode_lay_gongxian:
-                GongXianActivity.show(mContext);
                 break;
             case R.id.wode_lay_haoyou:
                 HaoYouListActivity.show(mContext);

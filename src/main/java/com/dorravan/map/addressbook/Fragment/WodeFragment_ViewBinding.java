@@ -31,7 +31,6 @@ public class WodeFragment_ViewBinding implements Unbinder {
     target.wode_lay_haoyou = Utils.findRequiredViewAsType(source, R.id.wode_lay_haoyou, "field 'wode_lay_haoyou'", LinearLayout.class);
     target.wode_lay_linshi = Utils.findRequiredViewAsType(source, R.id.wode_lay_linshi, "field 'wode_lay_linshi'", LinearLayout.class);
     target.wode_lay_shoucang = Utils.findRequiredViewAsType(source, R.id.wode_lay_shoucang, "field 'wode_lay_shoucang'", LinearLayout.class);
-    target.wode_lay_gongxian = Utils.findRequiredViewAsType(source, R.id.wode_lay_gongxian, "field 'wode_lay_gongxian'", LinearLayout.class);
     target.wode_lay_fankui = Utils.findRequiredViewAsType(source, R.id.wode_lay_fankui, "field 'wode_lay_fankui'", LinearLayout.class);
     target.wode_lay_shezhi = Utils.findRequiredViewAsType(source, R.id.wode_lay_shezhi, "field 'wode_lay_shezhi'", LinearLayout.class);
   }
@@ -50,7 +49,6 @@ public class WodeFragment_ViewBinding implements Unbinder {
     target.wode_lay_haoyou = null;
     target.wode_lay_linshi = null;
     target.wode_lay_shoucang = null;
-    target.wode_lay_gongxian = null;
     target.wode_lay_fankui = null;
     target.wode_lay_shezhi = null;
   }

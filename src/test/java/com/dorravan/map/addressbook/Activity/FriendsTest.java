@@ -12,6 +12,7 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +66,9 @@ public class FriendsTest extends AppTestBase {
         a.ed_sousuo.setText("同学1");
         a.img_sousuo.performClick();
         waitFor("keyword", () -> a.recycler.getAdapter().getItemCount() == 3); // 同学1, 同学10, 同学11
+        ImageView avatar = a.recycler.getChildAt(0).findViewById(R.id.img); // no head_pic
+        waitFor("default avatar", () -> avatar.getDrawable() != null
+                && shadowOf(avatar.getDrawable()).getCreatedFromResId() == R.mipmap.head_default);
 
         swipeLeft(a.recycler, 0);
         View row = a.recycler.getChildAt(0);
@@ -76,6 +80,9 @@ public class FriendsTest extends AppTestBase {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("deleted", () -> a.recycler.getAdapter().getItemCount() == 2);
         assertFalse(texts(a.recycler).contains("同学11\n"));
+        a.ed_sousuo.setText("无此人");
+        a.img_sousuo.performClick();
+        waitFor("no hit", () -> "暂无数据\n".equals(texts(a.empty)));
     }
 
     @Test

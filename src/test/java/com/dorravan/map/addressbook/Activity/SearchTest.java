@@ -3,6 +3,7 @@ package com.dorravan.map.addressbook.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.User;
 
@@ -149,8 +152,10 @@ public class SearchTest extends AppTestBase {
         d.findViewById(R.id.ss_tv_tijiao).performClick();
         waitForToast("请选择评分");
         d.findViewById(R.id.ss_xing4).performClick();
+        ((EditText) d.findViewById(R.id.ss_ed_pingjia)).setText("很有用");
         d.findViewById(R.id.ss_tv_tijiao).performClick();
         waitForToast("评价成功");
+        assertTrue(api("api/index/collectionList").contains("\"content\":\"很有用\""));
         waitFor("4 stars", () -> s.recycler.getChildCount() == 1 && filledStars(s.recycler.getChildAt(0)) == 4);
         screenshot(s, "shoucang");
 
@@ -161,6 +166,21 @@ public class SearchTest extends AppTestBase {
         waitFor("people", () -> f.recycler.getChildCount() == 3);
         assertEquals(View.GONE, f.tv_pingjia.getVisibility());
         assertEquals(View.GONE, f.tv_shoucang.getVisibility());
+
+        for (int i = 1; i <= 11; i++) { // with 王五 and 赵六, 13 people at the company
+            api("api/user/addFriend", "realname", "同事" + i, "mobile", String.format("1510000%04d", i), "relation", "2,", "cmp_name", company);
+        }
+        Matcher routes = Pattern.compile("\"route\":\"([^\"]+)\"").matcher(api("api/index/searchWords", "key_word", company));
+        while (routes.find()) {
+            if (!routes.group(1).equals(route)) {
+                api("api/index/collectionResources", "route", routes.group(1), "key_word", company);
+            }
+        }
+        ShouCangActivity all = openFromWode(R.id.wode_lay_shoucang, ShouCangActivity.class);
+        waitFor("13 saved", () -> all.recycler.getAdapter().getItemCount() == 13);
+        all.scrollLayout.scrollTo(0, all.scrollLayout.getChildAt(0).getMeasuredHeight() - all.scrollLayout.getMeasuredHeight());
+        idle(500);
+        assertEquals(13, all.recycler.getAdapter().getItemCount());
     }
 
     // ---------------------------------------------------------------- steps
