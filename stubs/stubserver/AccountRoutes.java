@@ -34,13 +34,16 @@ final class AccountRoutes {
                 code.append(CAPTCHA_CHARS.charAt(st.random.nextInt(CAPTCHA_CHARS.length())));
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("code", code.toString());
             m.put("rand_code", st.newCaptcha(code.toString()));
             m.put("content", captchaPng(code.toString(), st.random));
             return m;
         });
 
+        // The captcha is checked here, on the server: its text never leaves it.
         s.route("api/index/sendSms", r -> {
+            if (!st.captchaMatches(r.p("rand_code").trim(), r.p("graph_code").trim())) {
+                throw new Fail("图形码错误");
+            }
             String mobile = r.p("mobile").trim();
             if (!mobile.matches("1\\d{10}")) {
                 throw new Fail("手机号格式错误");

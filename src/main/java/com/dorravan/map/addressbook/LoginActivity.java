@@ -48,6 +48,7 @@ import com.yanzhenjie.permission.AndPermission;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,7 +90,6 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     TextView tv_huoqu;
 
     String Stringfile = "";
-    String TuXingMaString = "";
 
     String phone = "";
     String yanzhengma = "";
@@ -259,11 +259,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     return;
                 }
                 if (tuxingma.length() == 4) {
-                    if (tuxingma.equals(TuXingMaString)) {
-                        getPhoneCode();
-                    } else {
-                        ToolUtil.showTip(mContext, "图形码错误");
-                    }
+                    getPhoneCode();
                 } else {
                     ToolUtil.showTip(mContext, "图形码错误");
                 }
@@ -310,7 +306,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
     private void getPhoneCode() {
         showLoading();
-        String parameter = "&mobile=" + phone + "&type=0";
+        String parameter = "&mobile=" + Uri.encode(phone) + "&type=0&graph_code=" + Uri.encode(tuxingma) + "&rand_code=" + rand_code;
         HttpUtil.getRequest(mContext, "api/index/sendSms", parameter, new RequestCallback() {
             @Override
             public void onSuccess(String response) {
@@ -355,8 +351,14 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
     private void getLogin() {
         showLoading();
-        String parameter = "&mobile=" + phone + "&login_mode=" + YZtype + "&password=" + login_mima.getText().toString() + "&sms_code=" + yanzhengma + "&graph_code=" + tuxingma + "&rand_code=" + rand_code;
-        HttpUtil.getRequest(mContext, "api/index/login", parameter, new RequestCallback() {
+        HashMap<String, Object> parameter = new HashMap<>();
+        parameter.put("mobile", phone);
+        parameter.put("login_mode", YZtype);
+        parameter.put("password", login_mima.getText().toString());
+        parameter.put("sms_code", yanzhengma);
+        parameter.put("graph_code", tuxingma);
+        parameter.put("rand_code", rand_code);
+        HttpUtil.postRequest(mContext, "api/index/login", parameter, new RequestCallback() {
             @Override
             public void onSuccess(String response) {
                 hideDialogLoading();
@@ -451,6 +453,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                                 String url = headUrl;
                                 try {
                                     headUrl = URLEncoder.encode(url, "UTF-8");
+                                    nickName = URLEncoder.encode(nickName, "UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
@@ -549,7 +552,6 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     JSONObject jsonObjectresult = jsonObject.getJSONObject("result");
                     Stringfile = jsonObjectresult.getString("content");
                     rand_code = jsonObjectresult.getString("rand_code");
-                    TuXingMaString = jsonObjectresult.getString("code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -593,7 +595,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         // 获取版本信息成功
         //版本比较，判断是否需要更新
         final String versionCode = AppInfoUtil.getVersionName(mContext);
-        if (versionInfo.getVersion().compareTo(versionCode) > 0) {
+        if (AppInfoUtil.compareVersion(versionInfo.getVersion(), versionCode) > 0) {
             // 去下载
             AndPermission.with(this)
                     .runtime()
@@ -615,6 +617,14 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                         Application.getInstance().showToast("未获取到存储权限，请手动授权后再试！");
                     })
                     .start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,10 +13,12 @@ import android.widget.TextView;
 import com.dorravan.map.addressbook.data.AccountInfo;
 import com.dorravan.map.addressbook.data.SysConstant;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +60,12 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() {
         StubServer.start(PORT);
+    }
+
+    /** A phone has an ANDROID_ID, which the app sends as its token before a login. */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     /** Idles the main looper until the condition holds, or fails after 10 s. */

@@ -116,10 +116,10 @@ public class LoginTest extends AppTestBase {
     @Test
     public void passwordLoginReachesHome() {
         String mobile = newMobile();
-        registered(mobile, "abc123");
+        registered(mobile, "ab&c+123");
         LoginActivity a = login();
         type(a, R.id.login_phnoe, mobile);
-        type(a, R.id.login_mima, "abc123");
+        type(a, R.id.login_mima, "ab&c+123");
         click(a, R.id.danxuan);
         click(a, R.id.login);
         waitFor("home", () -> a.isFinishing());
@@ -134,6 +134,10 @@ public class LoginTest extends AppTestBase {
         LoginActivity a = login();
         click(a, R.id.login_denglu);
         type(a, R.id.login_phnoe, mobile);
+        type(a, R.id.login_txm, "0000");
+        click(a, R.id.tv_huoqu);
+        waitForToast("图形码错误");
+        assertNull(lastSms(mobile));
         captchaAndSms(a, mobile, R.id.login_txm, R.id.login_yzm);
         click(a, R.id.danxuan);
         click(a, R.id.login);
@@ -172,8 +176,8 @@ public class LoginTest extends AppTestBase {
         ZhuCeActivity z = Robolectric.buildActivity(ZhuCeActivity.class).setup().get();
         type(z, R.id.ed_phone, mobile);
         captchaAndSms(z, mobile, R.id.ed_tuxingma, R.id.ed_yanzhengma);
-        type(z, R.id.ed_mima, "pw1234");
-        type(z, R.id.ed_ZCmima, "pw1234");
+        type(z, R.id.ed_mima, "pw&12+34");
+        type(z, R.id.ed_ZCmima, "pw&12+34");
         click(z, R.id.danxuan);
         click(z, R.id.btn_login);
         WanXanXinXiActivity w = next(z, WanXanXinXiActivity.class);
@@ -207,6 +211,7 @@ public class LoginTest extends AppTestBase {
         RenZhengActivity r = next(w, RenZhengActivity.class);
         User user = StubServer.start(PORT).store.userByMobile(mobile);
         assertEquals("2", user.sex);
+        assertEquals("pw&12+34", user.password);
         assertTrue(user.head_pic.contains("/files/"));
 
         type(r, R.id.ed_name, "张三");
@@ -253,6 +258,10 @@ public class LoginTest extends AppTestBase {
         assertEquals(InputType.TYPE_CLASS_TEXT, field.getInputType());
         click(z, R.id.im_mi1);
         assertEquals(hidden, field.getInputType());
+        EditText confirm = z.findViewById(R.id.ed_ZCmima);
+        click(z, R.id.im_mi2);
+        click(z, R.id.im_mi2);
+        assertEquals(hidden, confirm.getInputType());
     }
 
     @Test
@@ -326,6 +335,7 @@ public class LoginTest extends AppTestBase {
         click(w, R.id.btn_queding);
         waitFor("reset", w::isFinishing);
         assertEquals("new222", u.password);
+        assertTrue(StubServer.LOG.contains("POST /api/user/password -> 1 修改成功"));
     }
 
     @Test
@@ -370,7 +380,9 @@ public class LoginTest extends AppTestBase {
     public void newerVersionIsDownloadedAndChecked() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        StubServer.appVersion = "9.9";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.9";
+        StubServer.appVersion = "1.10";
         try {
             LoginActivity a = login();
             File apk = new File(Environment.getExternalStorageDirectory() + "/download", "address.apk");

@@ -47,9 +47,8 @@ public class GuanYuActivity extends Activity {
     @Override
     protected void initData() {
         super.initData();
-        // Writes this screen's context into a shared static, so later users of
-        // SysConstant.mContext get this activity.
-        SysConstant.mContext = mContext;
+        // The shared static keeps the application's context, not this screen.
+        SysConstant.mContext = mContext.getApplicationContext();
         lay_wenti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +141,7 @@ public class GuanYuActivity extends Activity {
         hideDialogLoading();
         String appVersionName = AppInfoUtil.getVersionName(mContext);
         //  版本号比较，更新
-        if (info.getVersion().compareTo(appVersionName) > 0) {
+        if (AppInfoUtil.compareVersion(info.getVersion(), appVersionName) > 0) {
             AndPermission.with(this)
                     .runtime()
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)

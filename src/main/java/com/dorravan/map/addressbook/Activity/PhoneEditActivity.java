@@ -3,6 +3,7 @@ package com.dorravan.map.addressbook.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -52,8 +53,6 @@ public class PhoneEditActivity extends Activity {
     String Stringfile = "";
     //随机数
     String rand_code = "";
-    //图形码
-    String TuXingMaString = "";
     //电话号码
     String phone = "";
     //图形码
@@ -103,14 +102,10 @@ public class PhoneEditActivity extends Activity {
                     ToolUtil.showTip(mContext, "请输入手机号");
                     return;
                 }
-                String tuxingma = ed_tuxingma.getText().toString().trim();
+                tuxingma = ed_tuxingma.getText().toString().trim();
                 String daxie = ZiMuZhuanHuan(tuxingma);
                 if (daxie.length() == 4) {
-                    if (daxie.equals(TuXingMaString)) {
-                        getPhoneCode();
-                    } else {
-                        ToolUtil.showTip(mContext, "图形码错误");
-                    }
+                    getPhoneCode();
                 } else {
                     ToolUtil.showTip(mContext, "图形码错误");
                 }
@@ -131,7 +126,6 @@ public class PhoneEditActivity extends Activity {
                     JSONObject data = result.getJSONObject("result");
                     Stringfile = data.getString("content");
                     rand_code = data.getString("rand_code");
-                    TuXingMaString = data.getString("code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -159,7 +153,7 @@ public class PhoneEditActivity extends Activity {
 
     private void getPhoneCode() {
         showLoading();
-        String params = "&mobile=" + phone + "&type=0";
+        String params = "&mobile=" + Uri.encode(phone) + "&type=0&graph_code=" + Uri.encode(tuxingma) + "&rand_code=" + rand_code;
         HttpUtil.getRequest(mContext, "api/index/sendSms", params, new RequestCallback() {
             @Override
             public void onSuccess(String datas) {
@@ -231,7 +225,7 @@ public class PhoneEditActivity extends Activity {
                 }
             });
         } else {
-            String params = "&mobile=" + phone + "&sms_code=" + yanzhengma + "&graph_code=" + tuxingma + "&rand_code=" + rand_code + type;
+            String params = "&mobile=" + Uri.encode(phone) + "&sms_code=" + Uri.encode(yanzhengma) + "&graph_code=" + Uri.encode(tuxingma) + "&rand_code=" + rand_code + type;
             HttpUtil.getRequest(mContext, "api/index/register", params, new RequestCallback() {
                 @Override
                 public void onSuccess(String datas) {
@@ -289,5 +283,11 @@ public class PhoneEditActivity extends Activity {
         return R.layout.activity_phone_edit;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.dorravan.map.addressbook.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -60,8 +61,6 @@ public class WangJiMimaActivity extends Activity {
     String Stringfile = "";
     //随机数
     String rand_code = "";
-    //图形码
-    String TuXingMaString = "";
     String phone = "";
     String tuxingma = "";
     String yanzhengma = "";
@@ -120,7 +119,7 @@ public class WangJiMimaActivity extends Activity {
                     ToolUtil.showTip(mContext, "请输入图形码");
                     return;
                 }
-                if (tuxingma.length() == 4 && tuxingma.equals(TuXingMaString)) {
+                if (tuxingma.length() == 4) {
                     getPhoneCode();
                 } else {
                     ToolUtil.showTip(mContext, "图形码错误");
@@ -148,7 +147,6 @@ public class WangJiMimaActivity extends Activity {
                     JSONObject data = result.getJSONObject("result");
                     Stringfile = data.getString("content");
                     rand_code = data.getString("rand_code");
-                    TuXingMaString = data.getString("code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -175,7 +173,7 @@ public class WangJiMimaActivity extends Activity {
 
     private void getPhoneCode() {
         showLoading();
-        String params = "&mobile=" + phone + "&type=1";
+        String params = "&mobile=" + Uri.encode(phone) + "&type=1&graph_code=" + Uri.encode(tuxingma) + "&rand_code=" + rand_code;
         HttpUtil.getRequest(mContext, "api/index/sendSms", params, new RequestCallback() {
             @Override
             public void onSuccess(String datas) {
@@ -242,8 +240,13 @@ public class WangJiMimaActivity extends Activity {
             @Override
             public void onResult(StringResult stringResult) {
                 hideDialogLoading();
-                ToolUtil.showTip(mContext, "密码修改成功");
-                finish();
+                // POST 的回答不论 status 都到这里
+                if (stringResult.getStatus() > 0) {
+                    ToolUtil.showTip(mContext, "密码修改成功");
+                    finish();
+                } else {
+                    ToolUtil.showTip(mContext, stringResult.getMsg());
+                }
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.dorravan.map.addressbook.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.text.InputType;
 import android.view.View;
@@ -22,6 +23,8 @@ import com.dorravan.map.addressbook.http.HttpUtil;
 import com.dorravan.map.addressbook.http.RequestCallback;
 import com.dorravan.map.addressbook.uitl.ToolUtil;
 import com.jalnonix.tong.app.Activity;
+
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +67,6 @@ public class ZhuCeActivity extends Activity {
 
     String Stringfile="";
     String  rand_code="";
-    String TuXingMaString="";
 
 
     String phone="";//手机号
@@ -159,7 +161,7 @@ public class ZhuCeActivity extends Activity {
                     ToolUtil.showTip(mContext,"请输入手机号");
                     return;
                 }
-                String tuxingma=ed_tuxingma.getText().toString().trim();
+                tuxingma=ed_tuxingma.getText().toString().trim();
 
                 if(tuxingma.equals("")){
                     ToolUtil.showTip(mContext,"请输入图形码");
@@ -168,14 +170,10 @@ public class ZhuCeActivity extends Activity {
 
                 String TuXingMazimu=ZiMuZhuanHuan(tuxingma);
 
-                //与服务端返回的图形码在本地比较
+                //图形码随短信请求发给服务端校验
                 if(TuXingMazimu.length()==4){
 
-                    if(TuXingMazimu.equals(TuXingMaString)){
-                        getPhoneCode();
-                    }else {
-                        ToolUtil.showTip(mContext,"图形码错误");
-                    }
+                    getPhoneCode();
                 }else {
                     ToolUtil.showTip(mContext,"图形码错误");
                 }
@@ -300,11 +298,18 @@ public class ZhuCeActivity extends Activity {
 
         showLoading();
 
-        String p = "&mobile="+phone+"&oauth=&sms_code="+yanzhengma+"&graph_code="+tuxingma+"&rand_code="+rand_code+"&invite="+yaoqingma+"&password="+mima+"&nickname=&openid=";
+        HashMap<String, Object> p = new HashMap<>();
+        p.put("mobile", phone);
+        p.put("oauth", "");
+        p.put("sms_code", yanzhengma);
+        p.put("graph_code", tuxingma);
+        p.put("rand_code", rand_code);
+        p.put("invite", yaoqingma);
+        p.put("password", mima);
+        p.put("nickname", "");
+        p.put("openid", "");
 
-
-
-        HttpUtil.getRequest(mContext, "api/index/register", p, new RequestCallback() {
+        HttpUtil.postRequest(mContext, "api/index/register", p, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
 
@@ -366,7 +371,6 @@ public class ZhuCeActivity extends Activity {
                     JSONObject objj = jsonObject.getJSONObject("result");
                      Stringfile = objj.getString("content");
                     rand_code = objj.getString("rand_code");
-                    TuXingMaString = objj.getString("code");
 
 
 
@@ -414,7 +418,7 @@ public class ZhuCeActivity extends Activity {
     private void getPhoneCode() {
         showLoading();
 
-        String p = "&mobile="+phone+"&type=0";
+        String p = "&mobile="+Uri.encode(phone)+"&type=0&graph_code="+Uri.encode(tuxingma)+"&rand_code="+rand_code;
 
 
         HttpUtil.getRequest(mContext, "api/index/sendSms", p, new RequestCallback() {
@@ -465,4 +469,11 @@ public class ZhuCeActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+    }
 }

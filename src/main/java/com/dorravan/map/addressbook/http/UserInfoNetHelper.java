@@ -62,10 +62,10 @@ public class UserInfoNetHelper {
     }
 
     /**
-     * The password change is sent as a GET, so its parameters go in the query string.
+     * The password change is sent as a POST, so the passwords go in the body, not the URL.
      */
     public static Call<ResponseBody> getXiuGaiMiMa(Map<String, String> map, ResultHandler<StringResult> handler) {
-        return Network.sendGetRequest("api/user/password", map, StringResult.class,  handler);
+        return Network.sendPostRequest("api/user/password", map, StringResult.class,  handler);
     }
 
     public static Call<ResponseBody> getmyInfo(Map<String, String> map, ResultHandler<MyInfoResult> handler) {

@@ -73,12 +73,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onFailure(int resultCode, String msg) {
                 if (msg != null && msg.contains("绑定手机")) {
                     String headUrl = head_pic;
+                    String name = nickname;
                     try {
                         headUrl = URLEncoder.encode(head_pic, "UTF-8");
+                        name = URLEncoder.encode(nickname, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    String parameter = "&oauth=wx&openid=" + openid + "&nickname=" + nickname + "&head_pic=" + headUrl;
+                    String parameter = "&oauth=wx&openid=" + openid + "&nickname=" + name + "&head_pic=" + headUrl;
                     PhoneEditActivity.show(WXEntryActivity.this, parameter);
                 } else {
                     ToolUtil.showTip(WXEntryActivity.this, msg);

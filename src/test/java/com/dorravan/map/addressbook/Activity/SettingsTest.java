@@ -58,9 +58,9 @@ public class SettingsTest extends AppTestBase {
         s.lay_mima.performClick();
         WangJiMimaActivity w = next(s, WangJiMimaActivity.class);
         assertEquals("修改密码", w.tv_title.getText().toString());
-        waitFor("captcha", () -> !w.TuXingMaString.isEmpty());
+        waitFor("captcha", () -> !w.rand_code.isEmpty());
         w.ed_phone.setText(u.mobile);
-        w.ed_tuxingma.setText(w.TuXingMaString);
+        w.ed_tuxingma.setText(StubServer.start(PORT).store.captchas.get(w.rand_code));
         w.tv_huoqu.performClick();
         String code = smsCode(u.mobile);
         w.ed_yanzhengma.setText(code);
@@ -118,11 +118,18 @@ public class SettingsTest extends AppTestBase {
     public void aboutShowsVersionFaqAndAgreement() throws Exception {
         signInNewUser();
         ShezhiActivity s = openFromWode(R.id.wode_lay_shezhi, ShezhiActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.10";
         s.lay_women.performClick();
         GuanYuActivity g = next(s, GuanYuActivity.class);
-        assertEquals("1.0", g.tv_address.getText().toString());
-        g.tv_address.performClick();
-        waitForToast("已是最新版本");
+        assertEquals("1.10", g.tv_address.getText().toString());
+        StubServer.appVersion = "1.9";
+        try {
+            g.tv_address.performClick();
+            waitForToast("已是最新版本");
+        } finally {
+            StubServer.appVersion = "1.0";
+        }
         screenshot(g, "guanyu");
 
         g.lay_wenti.performClick();
