@@ -106,10 +106,10 @@ public class Network {
         try {
             retrofit = Network.getRetrofit();
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            // baseUrl was never set: the caller gets this error rather than a NullPointerException.
+            // Call setBaseUrl before any request.
+            throw new IllegalStateException(e.getMessage(), e);
         }
-        // If baseUrl was never set, the exception is only printed, retrofit stays null and this
-        // line throws NullPointerException. Call setBaseUrl before any request.
         return retrofit.create(BaseRequest.class);
     }
 
@@ -271,7 +271,8 @@ public class Network {
     }
 
     /**
-     * The body is written to the path in fileName. On a non-2xx status or a failed write,
+     * The body is written to the path in fileName on a background thread, which also delivers
+     * onProgress, onFinish, onCancel and a failed write. On a non-2xx status or a failed write,
      * onFailure gets a download-failed message.
      */
     public static Call<ResponseBody> downloadRequest(String url, final String fileName, final ResultDownloadHandler handler) {
@@ -285,12 +286,14 @@ public class Network {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    // This runs from onResponse, so the whole body is read and written inside that
-                    // callback.
-                    boolean writtenToDisk = writeResponseBodyToDisk(response.body(), fileName, handler);
-                    if (!writtenToDisk) {
-                        handler.onFailure(R.string.tips_download_failed);
-                    }
+                    // onResponse runs on the main thread, so the body is read and written on a
+                    // thread of its own.
+                    new Thread(() -> {
+                        boolean writtenToDisk = writeResponseBodyToDisk(response.body(), fileName, handler);
+                        if (!writtenToDisk) {
+                            handler.onFailure(R.string.tips_download_failed);
+                        }
+                    }).start();
                 } else {
                     handler.onFailure(R.string.tips_download_failed);
                 }
@@ -319,10 +322,12 @@ public class Network {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    boolean writtenToDisk = writeResponseBodyToDisk(response.body(), fileName, handler);
-                    if (!writtenToDisk) {
-                        handler.onFailure(R.string.tips_download_failed);
-                    }
+                    new Thread(() -> {
+                        boolean writtenToDisk = writeResponseBodyToDisk(response.body(), fileName, handler);
+                        if (!writtenToDisk) {
+                            handler.onFailure(R.string.tips_download_failed);
+                        }
+                    }).start();
                 } else {
                     handler.onFailure(R.string.tips_download_failed);
                 }
@@ -373,9 +378,9 @@ public class Network {
                 BigDecimal bdProgress = new BigDecimal(fileSizeDownloaded);
                 // Same KB conversion for bytes received so far.
                 int progress = bdProgress.divide(bdKb, 4).setScale(0, BigDecimal.ROUND_DOWN).intValue();
-                // If contentLength() is -1 (unknown) or 0, this percentage is negative or
-                // infinite. Example: 1024 of 4096 bytes gives 25.
-                float percent = (float) (fileSizeDownloaded * 100.0 / fileSize);
+                // When contentLength() is -1 (unknown) or 0, the percentage is reported as 0.
+                // Example: 1024 of 4096 bytes gives 25.
+                float percent = fileSize > 0 ? (float) (fileSizeDownloaded * 100.0 / fileSize) : 0;
                 handler.onProgress((int) percent, progress);
             }
             outputStream.flush();

@@ -121,15 +121,15 @@ public static Retrofit getRetrofit() throws IllegalAccessException {
 }
 
 /**
- * If getRetrofit throws, the exception is only printed and retrofit stays null, so create then
- * throws NullPointerException to the caller.
+ * If getRetrofit throws (baseUrl never set), the caller gets an IllegalStateException with its
+ * message rather than a NullPointerException.
  */
 private static BaseRequest baseRequest() {
     Retrofit retrofit = null;
     try {
         retrofit = NetworkTianqi.getRetrofit();
     } catch (IllegalAccessException e) {
-        e.printStackTrace();
+        throw new IllegalStateException(e.getMessage(), e);
     }
     return retrofit.create(BaseRequest.class);
 }
@@ -309,10 +309,13 @@ public static Call<ResponseBody> downloadRequest(String url, final String fileNa
         public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
             if (response.isSuccessful()) {
                 // A false return means an exception happened while writing; a user cancel still
-                // returns true.
-                if (!writeResponseBodyToDisk(response.body(), fileName, handler)) {
-                    handler.onFailure(R.string.tips_download_failed);
-                }
+                // returns true. onResponse runs on the main thread, so the body is read and
+                // written on a thread of its own, which also delivers the handler's callbacks.
+                new Thread(() -> {
+                    if (!writeResponseBodyToDisk(response.body(), fileName, handler)) {
+                        handler.onFailure(R.string.tips_download_failed);
+                    }
+                }).start();
             } else {
                 handler.onFailure(R.string.tips_download_failed);
             }
@@ -349,9 +352,11 @@ public static Call<ResponseBody> download(String url, Map<String, String> params
         @Override
         public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
             if (response.isSuccessful()) {
-                if (!writeResponseBodyToDisk(response.body(), fileName, handler)) {
-                    handler.onFailure(R.string.tips_download_failed);
-                }
+                new Thread(() -> {
+                    if (!writeResponseBodyToDisk(response.body(), fileName, handler)) {
+                        handler.onFailure(R.string.tips_download_failed);
+                    }
+                }).start();
             } else {
                 handler.onFailure(R.string.tips_download_failed);
             }
@@ -408,9 +413,8 @@ private static boolean writeResponseBodyToDisk(ResponseBody body, String path, R
 
             fileSizeDownloaded += read;
 
-            // If contentLength is 0 or -1, this divides by a non-positive number, so progress
-            // comes out as Infinity or a negative value.
-            float progress = (float) (fileSizeDownloaded * 100.0 / fileSize);
+            // If contentLength is 0 or -1 (unknown), progress is reported as 0.
+            float progress = fileSize > 0 ? (float) (fileSizeDownloaded * 100.0 / fileSize) : 0;
 
             int output1 = new BigDecimal(fileSizeDownloaded).divide(bd, 4).setScale(0).intValue();
 

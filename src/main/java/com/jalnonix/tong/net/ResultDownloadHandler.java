@@ -16,9 +16,9 @@ import java.net.SocketTimeoutException;
  */
 abstract public class ResultDownloadHandler {
 /**
- * Set from one thread and read on the network callback thread, without volatile.
+ * Set from one thread and read on the download thread, so it is volatile.
  */
-private boolean cancelUpdate = false;
+private volatile boolean cancelUpdate = false;
 private Context context;
 
 public ResultDownloadHandler(Context context) {

@@ -20,6 +20,8 @@ import com.dorravan.map.addressbook.LoginActivity;
 import com.dorravan.map.addressbook.R;
 import com.dorravan.map.addressbook.data.AccountInfo;
 import com.dorravan.map.addressbook.data.SysConstant;
+import com.jalnonix.tong.net.Network;
+import com.jalnonix.tong.net.ResultDownloadHandler;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 import stubserver.SettingsRoutes;
@@ -39,6 +42,7 @@ import stubserver.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +137,34 @@ public class SettingsTest extends AppTestBase {
 
         g.lay_xieyi.performClick();
         next(g, XieYiWebViewActivity.class);
+    }
+
+    /** The update file (关于, 登录) is read and written off the main thread. */
+    @Test
+    public void updateIsWrittenOffTheMainThread() {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update.apk");
+        Thread[] writer = new Thread[1];
+        AtomicBoolean done = new AtomicBoolean();
+        Network.downloadRequest(SysConstant.SERVER_URL + "api/index/download/address.apk", apk.getPath(),
+                new ResultDownloadHandler(RuntimeEnvironment.getApplication()) {
+                    @Override
+                    public boolean isCancelUpdate() {
+                        writer[0] = Thread.currentThread();
+                        return false;
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        done.set(true);
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                    }
+                });
+        waitFor("download", done::get);
+        assertNotEquals(Looper.getMainLooper().getThread(), writer[0]);
+        assertTrue(apk.length() > 0);
     }
 
     @Test
