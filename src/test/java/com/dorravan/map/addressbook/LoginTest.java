@@ -197,9 +197,9 @@ public class LoginTest extends AppTestBase {
         shadowOf(w).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         click(w, R.id.lay_nv);
+        SysConstant.setProvincelist(new java.util.ArrayList<>());
         click(w, R.id.lay_address);
-        waitFor("regions", () -> SysConstant.getProvincelist().size() > 0);
-        click(w, R.id.lay_address);
+        waitFor("picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btn_submit).performClick();
         assertFalse(((TextView) w.findViewById(R.id.tv_address)).getText().toString().isEmpty());

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -197,12 +199,11 @@ public class GeRenEditActivity extends Activity implements View.OnClickListener 
                 toSelectImage();
                 break;
             case R.id.lay_gongzuodiqu:
-                // The region list is cached in SysConstant. If the cache is empty, the first tap
-                // only fetches the list and shows no picker, so the user has to tap again once the
-                // fetch has finished.
+                // The region list is cached in SysConstant. If the cache is empty, the tap fetches
+                // the list first and the picker opens once it has arrived.
                 Provincelist = SysConstant.getProvincelist();
                 if (Provincelist.size() == 0) {
-                    getAddressList();
+                    getAddressList(view);
                 } else {
                     new AreaPicker(lay_gongzuodiqu, Provincelist, new AreaPicker.CallBack() {
                         @Override
@@ -236,7 +237,7 @@ public class GeRenEditActivity extends Activity implements View.OnClickListener 
             case R.id.lay_jiaxiang:
                 Provincelist = SysConstant.getProvincelist();
                 if (Provincelist.size() == 0) {
-                    getAddressList();
+                    getAddressList(view);
                 } else {
                     // Anchored on the work-area row, like the picker above. Only the selection
                     // callback differs: it writes the hometown fields.
@@ -347,9 +348,12 @@ public class GeRenEditActivity extends Activity implements View.OnClickListener 
     }
 
     public void toSelectImage() {
-        // The image picker needs the permissions asked for in initPermission(). When iskaiqi is
-        // false the user is sent to the system settings instead.
-        if (!iskaiqi) {
+        // The image picker needs the camera and storage permissions asked for in initPermission().
+        // When they were denied (and not granted in the settings since), the user is sent to the
+        // system settings instead.
+        if (!iskaiqi && !youTupianQuanxian()) {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + mContext.getPackageName()));
+            startActivity(intent);
             ToolUtil.showTip(mContext, "请去手机设置页面手动获取权限");
             return;
         }
@@ -371,10 +375,10 @@ public class GeRenEditActivity extends Activity implements View.OnClickListener 
     }
 
     /**
-     * Fetches all regions and stores them in SysConstant so that later taps skip the network. This
-     * does not open a picker by itself.
+     * Fetches all regions and stores them in SysConstant so that later taps skip the network, then
+     * handles the tap on row again, which opens its picker.
      */
-    private void getAddressList() {
+    private void getAddressList(final View row) {
 
         HttpUtil.getPageListRequest(mContext, "api/index/getRegionlst", "", new RequestCallback() {
             @Override
@@ -383,6 +387,9 @@ public class GeRenEditActivity extends Activity implements View.OnClickListener 
                 Province mProvince = new Gson().fromJson(result, Province.class);
                 Provincelist = mProvince.getResult();
                 SysConstant.setProvincelist(Provincelist);
+                if (Provincelist.size() > 0) {
+                    onClick(row);
+                }
             }
 
             @Override
@@ -394,7 +401,7 @@ public class GeRenEditActivity extends Activity implements View.OnClickListener 
             @Override
             public void onFailure(Throwable t) {
                 hideDialogLoading();
-
+                ToolUtil.showTip(mContext, "网络异常，请稍后重试");
             }
         });
 
@@ -440,14 +447,22 @@ public class GeRenEditActivity extends Activity implements View.OnClickListener 
     }
 
 
+    /**
+     * Whether the image picker's camera and storage permissions are granted.
+     */
+    private boolean youTupianQuanxian() {
+        return ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any result carrying this request code sets iskaiqi, whatever the grant results are.
-        // Other codes only show a toast.
+        // For this request code, iskaiqi opens only when the image picker's camera and storage
+        // permissions are granted. Other codes only show a toast.
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
-                iskaiqi = true;
+                iskaiqi = youTupianQuanxian();
                 break;
             default:
                 Toast.makeText(getApplicationContext(), "获取权限失败，请手动开启", Toast.LENGTH_SHORT).show();

@@ -41,12 +41,20 @@ public class GongXianActivity extends Activity {
     protected void initData() {
         super.initData();
         // SysConstant.mContext is overwritten with this activity's context each time the screen
-        // initialises.
+        // initialises, and cleared again in onDestroy.
         SysConstant.mContext=mContext;
         GlideUtil.displayImage(mContext,SysConstant.Image_url,img);
         tv_name.setText(SysConstant.getUserName());
         tv_phone.setText(SysConstant.telphone);
         tv_gongxian.setText(SysConstant.GongxianNum);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (SysConstant.mContext == mContext) {
+            SysConstant.mContext = null;
+        }
     }
 
     @Override

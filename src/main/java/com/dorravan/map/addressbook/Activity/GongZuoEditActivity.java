@@ -232,6 +232,10 @@ public class GongZuoEditActivity extends Activity implements View.OnClickListene
   protected void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    // The shared context must not keep this screen alive once it is gone.
+    if (SysConstant.mContext == mContext) {
+      SysConstant.mContext = null;
+    }
   }
 
 

@@ -278,8 +278,8 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
             case R.id.tv_tijiao:
                 tijiao();
                 break;
-            // The region list is cached in SysConstant; on the first tap it is only fetched, so
-            // the picker opens on a later tap once the list has arrived.
+            // The region list is cached in SysConstant; on the first tap it is fetched, and the
+            // picker opens once the list has arrived.
             case R.id.tv_gongzuodiqu:
                 Provincelist = SysConstant.getProvincelist();
                 if (Provincelist.size() == 0) {
@@ -300,7 +300,8 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * Fetches all regions and stores them in the shared cache for later pickers.
+     * Fetches all regions and stores them in the shared cache for later pickers, then opens the
+     * work-area picker.
      */
     private void getAddressList() {
         HttpUtil.getPageListRequest(mContext, "api/index/getRegionlst", "", new RequestCallback() {
@@ -311,6 +312,9 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
                 Province pr = gson.fromJson(response, Province.class);
                 Provincelist = pr.getResult();
                 SysConstant.setProvincelist(Provincelist);
+                if (Provincelist.size() > 0) {
+                    onClick(tv_gongzuodiqu);
+                }
             }
 
             @Override
@@ -322,6 +326,7 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
             @Override
             public void onFailure(Throwable e) {
                 hideDialogLoading();
+                ToolUtil.showTip(mContext, "网络异常，请稍后重试");
             }
         });
     }

@@ -351,8 +351,8 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_gongzuodiqu:
-                // The region list is cached in SysConstant. The first tap only loads the list, and
-                // the picker opens on a later tap.
+                // The region list is cached in SysConstant. The first tap loads the list, and the
+                // picker opens once it has arrived.
                 Provincelist = SysConstant.getProvincelist();
                 if (Provincelist.size() == 0) {
                     getAddressList();
@@ -383,7 +383,7 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
 
     private void getAddressList() {
         // When the call succeeds, the parsed list is stored in both the field and the shared
-        // cache. No picker is shown from here.
+        // cache, and the work-area picker is opened.
         HttpUtil.getPageListRequest(mContext, "api/index/getRegionlst", "", new RequestCallback() {
             @Override
             public void onSuccess(String data) {
@@ -391,6 +391,9 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
                 Province provincelsit = new Gson().fromJson(data, Province.class);
                 Provincelist = provincelsit.getResult();
                 SysConstant.setProvincelist(Provincelist);
+                if (Provincelist.size() > 0) {
+                    onClick(tv_gongzuodiqu);
+                }
             }
 
             @Override
@@ -402,6 +405,7 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
             @Override
             public void onFailure(Throwable e) {
                 hideDialogLoading();
+                ToolUtil.showTip(mContext, "网络异常，请稍后重试");
             }
         });
     }

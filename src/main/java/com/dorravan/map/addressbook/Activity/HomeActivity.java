@@ -223,9 +223,14 @@ public class HomeActivity extends Activity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // The result for this request is ignored, whether or not the permissions were granted.
-            // Only other request codes show the failure toast.
+            // A denied permission in this request shows the failure toast once.
             case 100:
+                for (int grantResult : grantResults) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                        Toast.makeText(getApplicationContext(), "获取权限失败，请手动开启", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                }
                 break;
             default:
                 Toast.makeText(getApplicationContext(), "获取权限失败，请手动开启", Toast.LENGTH_SHORT).show();

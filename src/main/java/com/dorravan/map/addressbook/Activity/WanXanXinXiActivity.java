@@ -254,8 +254,12 @@ public class WanXanXinXiActivity extends Activity {
                 String s = result;
                 Province provinceBean = new Gson().fromJson(s, Province.class);
                 Provincelist = provinceBean.getResult();
-                // Caching the list here lets later taps go straight to setaddress.
+                // Caching the list here lets later taps go straight to setaddress; this tap opens
+                // the picker once the list has arrived.
                 SysConstant.setProvincelist(Provincelist);
+                if (Provincelist.size() > 0) {
+                    setaddress();
+                }
 
             }
 
@@ -269,6 +273,7 @@ public class WanXanXinXiActivity extends Activity {
             @Override
             public void onFailure(Throwable t) {
                 hideDialogLoading();
+                ToolUtil.showTip(mContext, "网络异常，请稍后重试");
             }
         });
     }

@@ -115,8 +115,9 @@ public class AreaPicker implements View.OnClickListener, PickerView.OnSelectList
                     // Rebuilt on each province change; only names are copied here, so any
                     // districts a City carries come from City itself, not from the province data.
                     cities = new ArrayList<>();
-                    // With no city list, the city wheel keeps its previous data and cityName keeps
-                    // the old value, so submit may return a city from another province.
+                    // With no cities (a null or empty list), the city wheel is emptied and
+                    // cityName is "", so submit never returns a city from another province.
+                    cityName = "";
                     if (provinces.get(i).getCity()!=null){
                         for (int i1=0;i1<provinces.get(i).getCity().size();i1++){
                             list.add(provinces.get(i).getCity().get(i1).getCity_name());
@@ -124,10 +125,10 @@ public class AreaPicker implements View.OnClickListener, PickerView.OnSelectList
                             city.setName(provinces.get(i).getCity().get(i1).getCity_name());
                             cities.add(city);
                         }
-                        dpv_city.setDataList(list);
-                        dpv_city.setSelected(0);
-                        // Reads index 0, so a province whose city list is empty but not null
-                        // throws here.
+                    }
+                    dpv_city.setDataList(list);
+                    dpv_city.setSelected(0);
+                    if (!cities.isEmpty()) {
                         onSelect(dpv_city, cities.get(0).getName());
                     }
                     break;

@@ -4,10 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.provider.Settings;
 
 import com.dorravan.map.addressbook.AppTestBase;
 import com.dorravan.map.addressbook.data.SysConstant;
+import com.jalnonix.tong.widget.picker.area.Province;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 
 import me.iwf.photopicker.PhotoPicker;
 import stubserver.StubServer;
@@ -43,9 +47,7 @@ public class GeRenEditTest extends AppTestBase {
 
         a.ed_nicheng.setText("小王");
         a.findViewById(com.dorravan.map.addressbook.R.id.lay_nv).performClick();
-        // The first tap only loads the regions; the second opens the picker.
-        a.lay_gongzuodiqu.performClick();
-        waitFor("regions", () -> SysConstant.getProvincelist().size() > 0);
+        // The first tap loads the regions and then opens the picker.
         a.lay_gongzuodiqu.performClick();
         ProfileSteps.submitPopup();
         a.lay_zhengzhimianmao.performClick();
@@ -81,6 +83,35 @@ public class GeRenEditTest extends AppTestBase {
         homepage.pause().resume();
         waitFor("shown again", () -> "小王".equals(homepage.get().tv_nicheng.getText().toString()));
         assertEquals("女", homepage.get().tv_xingbei.getText().toString());
+    }
+
+    @Test
+    public void provinceWithoutCitiesIsPicked() {
+        Province.ResultBean province = new Province.ResultBean();
+        province.setName("台湾省");
+        province.setCity(new ArrayList<>());
+        SysConstant.setProvincelist(new ArrayList<>(Collections.singletonList(province)));
+        try {
+            User u = signInNewUser();
+            GeRenEditActivity a = Robolectric.buildActivity(GeRenEditActivity.class).setup().get();
+            waitFor("profile", () -> u.mobile.equals(a.tv_phone.getText().toString()));
+            a.lay_gongzuodiqu.performClick();
+            ProfileSteps.submitPopup();
+            assertEquals("台湾省", a.tv_diqu.getText().toString());
+        } finally {
+            SysConstant.setProvincelist(new ArrayList<>());
+        }
+    }
+
+    @Test
+    public void deniedCameraLeadsToSettings() {
+        signInNewUser();
+        GeRenEditActivity a = Robolectric.buildActivity(GeRenEditActivity.class).setup().get();
+        a.onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        a.lay_touxiang.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+        waitForToast("请去手机设置页面手动获取权限");
     }
 
     @Test
