@@ -40,21 +40,12 @@ public class GongXianActivity extends Activity {
     @Override
     protected void initData() {
         super.initData();
-        // SysConstant.mContext is overwritten with this activity's context each time the screen
-        // initialises, and cleared again in onDestroy.
-        SysConstant.mContext=mContext;
+        // SysConstant.mContext is set to the application's context, which outlives this screen.
+        SysConstant.mContext=mContext.getApplicationContext();
         GlideUtil.displayImage(mContext,SysConstant.Image_url,img);
         tv_name.setText(SysConstant.getUserName());
         tv_phone.setText(SysConstant.telphone);
         tv_gongxian.setText(SysConstant.GongxianNum);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (SysConstant.mContext == mContext) {
-            SysConstant.mContext = null;
-        }
     }
 
     @Override

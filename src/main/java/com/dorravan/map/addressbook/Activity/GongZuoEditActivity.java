@@ -93,7 +93,7 @@ public class GongZuoEditActivity extends Activity implements View.OnClickListene
   @Override
   protected void initData() {
     super.initData();
-    SysConstant.mContext=mContext;
+    SysConstant.mContext=mContext.getApplicationContext();
     // Registration here is paired with unregister in onDestroy; the company and industry pickers
     // report back through onDataSynEvent.
     EventBus.getDefault().register(this);
@@ -232,10 +232,6 @@ public class GongZuoEditActivity extends Activity implements View.OnClickListene
   protected void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
-    // The shared context must not keep this screen alive once it is gone.
-    if (SysConstant.mContext == mContext) {
-      SysConstant.mContext = null;
-    }
   }
 
 

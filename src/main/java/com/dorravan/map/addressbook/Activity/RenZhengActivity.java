@@ -51,14 +51,6 @@ String name="";
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (SysConstant.mContext == mContext) {
-            SysConstant.mContext = null;
-        }
-    }
-
-    @Override
     protected boolean initArgs(Bundle bundle) {
         // type is read straight from the bundle, so show must always supply it: a missing extra
         // leaves it null, and the equals call in the success dialog would then throw.
@@ -69,9 +61,8 @@ String name="";
     @Override
     protected void initData() {
         super.initData();
-        // Stores this activity as the shared context in SysConstant before anything else uses it;
-        // onDestroy clears it again.
-        SysConstant.mContext=mContext;
+        // Stores the application's context, not this screen, as the shared context in SysConstant.
+        SysConstant.mContext=mContext.getApplicationContext();
         btn_xiayibu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

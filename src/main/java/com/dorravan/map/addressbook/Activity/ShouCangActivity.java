@@ -177,7 +177,7 @@ public class ShouCangActivity extends Activity {
         layout_no_more.setVisibility(View.GONE);
         list.clear();
         getdata();
-        SysConstant.mContext = mContext;
+        SysConstant.mContext = mContext.getApplicationContext();
     }
 
     public void getdata() {

@@ -22,7 +22,7 @@ public class ZhuCeTianXieActivity  extends Activity {
         super.initData();
 
 
-        SysConstant.mContext=mContext;
+        SysConstant.mContext=mContext.getApplicationContext();
 
     }
 
