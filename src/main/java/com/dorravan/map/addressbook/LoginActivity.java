@@ -141,12 +141,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
         if (AccountInfo.getToken().equals("")) {
             getTuxingma();
+            upAPP();
         } else {
             HomeActivity.show(mContext);
             finish();
         }
-
-        upAPP();
 
         YZtype = "1";
         login_midenglu.setTextColor(getResources().getColor(R.color.app_blue));
