@@ -135,9 +135,8 @@ public class GuanJianZisousuoActivity extends Activity {
                 }
                 //正式触发查询
                 layout_loading.setVisibility(View.VISIBLE);
-                // Uses the trimmed text, while the search button and the IME action send it
-                // untrimmed.
-                getdata(ed_tuxingma.getText().toString().trim());
+                // The same text as the search button and the IME action send for page one.
+                getdata(ed_tuxingma.getText().toString());
             }
         });
         recycler.setAdapter(adapter = new RecyclerAdapter<ZhiWeiBean>() {

@@ -132,8 +132,8 @@ public class GuanxiDetailsActivity extends com.jalnonix.tong.app.Activity {
                 hideDialogLoading();
                 BaseBean baseBean = new Gson().fromJson(responseBody, BaseBean.class);
                 // The server signals an empty result through this message text, so the screen
-                // closes instead of showing an empty list; a null msg would throw here.
-                if (baseBean.msg.equals("未搜索到相关资源")) {
+                // closes instead of showing an empty list.
+                if ("未搜索到相关资源".equals(baseBean.msg)) {
                     ToolUtil.showTip(mContext, "未搜索到相关资源");
                     finish();
                     return;
@@ -152,11 +152,16 @@ public class GuanxiDetailsActivity extends com.jalnonix.tong.app.Activity {
             public void onSuccessFalse(String msg) {
                 hideDialogLoading();
                 ToolUtil.showTip(mContext, msg);
+                // 没有关系方案时同样关闭页面
+                if ("未搜索到相关资源".equals(msg)) {
+                    finish();
+                }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 hideDialogLoading();
+                ToolUtil.showTip(mContext, "网络异常，请稍后重试");
             }
         });
     }

@@ -138,7 +138,7 @@ public class HangyeListActivity extends Activity {
                         layout_loading.setVisibility(View.GONE);
                     } else {
                         layout_loading.setVisibility(View.VISIBLE);
-                        getdata(ed_tuxingma.getText().toString().trim());
+                        getdata(ed_tuxingma.getText().toString());
                     }
                 }
             }

@@ -304,6 +304,7 @@ public class HaoYouListActivity extends Activity {
         layout_loading.setVisibility(View.GONE);
         layout_no_more.setVisibility(View.GONE);
         haoyouList.clear();
+        adapter.notifyDataSetChanged();
         getdata();
     }
 
@@ -320,6 +321,11 @@ public class HaoYouListActivity extends Activity {
 
     public void getdata() {
         showLoading();
+        // A request still running for an earlier page, tab or keyword is cancelled, so its late
+        // answer cannot be taken for the new one.
+        if (call_getLieBiao != null && call_getLieBiao.isExecuted()) {
+            call_getLieBiao.cancel();
+        }
         Map<String, String> map = new HashMap<>();
         // The page number, type and keyword are read when the request is built, so the caller must
         // reset them before calling.
@@ -451,7 +457,7 @@ public class HaoYouListActivity extends Activity {
 
             @Override
             public void onResultError(String s) {
-                // This error path shows the tip without calling hideDialogLoading.
+                hideDialogLoading();
                 com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
             }
 
@@ -496,8 +502,8 @@ public class HaoYouListActivity extends Activity {
         private RecyclerAdapter<StringBean> adapter_biaoqian;
 
         /**
-         * Held by the holder and only ever added to, so each rebind appends onto tags left from
-         * earlier binds.
+         * Held by the holder and emptied at each bind, so a recycled holder shows only the tags of
+         * the item bound last.
          */
         List<StringBean> list_biaoqian = new ArrayList<>();
 
@@ -507,6 +513,7 @@ public class HaoYouListActivity extends Activity {
 
         @Override
         protected void onBind(com.dorravan.map.addressbook.mode.HaoYouListBean.ListBean item) {
+            list_biaoqian.clear();
             tv_name.setText(item.getRealname());
             tv_zhiwei.setText(item.getPosition_name());
             tv_danwei.setText(item.getCompany_name());

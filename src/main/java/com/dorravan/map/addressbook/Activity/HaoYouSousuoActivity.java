@@ -167,6 +167,10 @@ public class HaoYouSousuoActivity extends Activity {
                     }
                 }
                 province_name = ziYuanBean.getName();
+                // A new province drops the city of the one before: the whole province is searched
+                // until one of its cities is chosen.
+                city_name = "";
+                tv_diqu.setText(province_name);
                 adapter_diqu.setDataList(Provincelist);
                 adapter_diqu.notifyDataSetChanged();
                 // The city column switches to the clicked province's own city list. The city click
@@ -312,16 +316,16 @@ public class HaoYouSousuoActivity extends Activity {
                 key_word = "";
 
                 for (int i = 0; i < Provincelist.size(); i++) {
-                    Provincelist.get(i).setSelect(false);
+                    Provincelist.get(i).setSelect(Provincelist.get(i).getId() == -1);
                 }
                 for (int i = 0; i < ProvinceCitylist.size(); i++) {
-                    ProvinceCitylist.get(i).setSelect(false);
+                    ProvinceCitylist.get(i).setSelect(ProvinceCitylist.get(i).getCity_id() == -1);
                 }
                 for (int i = 0; i < Hangyelist.size(); i++) {
-                    Hangyelist.get(i).setSelect(false);
+                    Hangyelist.get(i).setSelect(Hangyelist.get(i).getId() == -1);
                 }
                 for (int i = 0; i < Zhiweilist.size(); i++) {
-                    Zhiweilist.get(i).setSelect(false);
+                    Zhiweilist.get(i).setSelect(Zhiweilist.get(i).getId() == -1);
                 }
                 // Both result lists are emptied and the results area is replaced by the "请输入关键字"
                 // hint, the same state initData shows on a fresh start.
@@ -333,6 +337,9 @@ public class HaoYouSousuoActivity extends Activity {
                 adapter_hangye.notifyDataSetChanged();
                 adapter_zhiwei.notifyDataSetChanged();
                 ed_sousuo.setText("");
+                tv_diqu.setText("地区");
+                tv_hangye.setText("行业");
+                tv_zhiwei.setText("职位");
                 recycler.setVisibility(View.GONE);
                 lay_kong.setVisibility(View.VISIBLE);
                 tv_kong.setText("请输入关键字");
@@ -592,6 +599,14 @@ public class HaoYouSousuoActivity extends Activity {
             list2.add(cityBean);
             resultBean1.setCity(list2);
             Provincelist.add(resultBean1);
+            // The cached beans still carry the choice made on an earlier screen; this one starts
+            // at "全部".
+            for (Province.ResultBean sheng : list1) {
+                sheng.setSelect(false);
+                for (Province.ResultBean.CityBean shi : sheng.getCity()) {
+                    shi.setSelect(false);
+                }
+            }
             Provincelist.addAll(list1);
             adapter_diqu.setDataList(Provincelist);
 

@@ -206,6 +206,7 @@ public class QiYeSousuoActivity extends Activity {
         showLoading();
         if (status.equals("0") && (msg.equals(statusMsg))) {
             ToolUtil.showTip(mContext, "换个关键词试试");
+            hideDialogLoading();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -234,6 +235,10 @@ public class QiYeSousuoActivity extends Activity {
                     }
                 }
                 zongItem = data.getTotalPage();
+                // 已到最后一页时不再加载
+                if (currentPage >= zongItem) {
+                    status = "2";
+                }
                 adapter.setDataList(list);
                 adapter.notifyDataSetChanged();
 

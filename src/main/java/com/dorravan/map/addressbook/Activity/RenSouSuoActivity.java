@@ -172,11 +172,14 @@ public class RenSouSuoActivity extends Activity {
                     }
                 }
                 province_name=data.getName();
+                // A new province drops the city of the one before: the whole province is searched
+                // until one of its cities is chosen.
+                city_name="";
+                tv_diqu.setText(province_name);
                 adapter_diqu.setDataList(Provincelist);
                 adapter_diqu.notifyDataSetChanged();
                 // The city panel switches to the clicked province's own city list. For the
-                // synthetic "全部" province, that is its one "全部" city. province_name changes now,
-                // but the label and the search do not pick it up until a city is chosen.
+                // synthetic "全部" province, that is its one "全部" city.
                 ProvinceCitylist=data.getCity();
                 adapter_quyu.setDataList(ProvinceCitylist);
                 adapter_quyu.notifyDataSetChanged();
@@ -325,25 +328,25 @@ public class RenSouSuoActivity extends Activity {
         lay_qingkong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears the filters to empty strings instead of "全部", and unmarks every row,
-                // including the synthetic "全部" ones. The lists stay loaded, so the panels can be
-                // reopened without another request.
+                // Clears the filters to empty strings instead of "全部", marks only the synthetic
+                // "全部" rows and puts the tab labels back. The lists stay loaded, so the panels can
+                // be reopened without another request.
                 msg="";
                 province_name="";
                 city_name="";
                 position_name="";
                 key_word="";
                 for (int i = 0; i < Provincelist.size(); i++) {
-                    Provincelist.get(i).setSelect(false);
+                    Provincelist.get(i).setSelect(Provincelist.get(i).getId() == -1);
                 }
                 for (int i = 0; i < ProvinceCitylist.size(); i++) {
-                    ProvinceCitylist.get(i).setSelect(false);
+                    ProvinceCitylist.get(i).setSelect(ProvinceCitylist.get(i).getCity_id() == -1);
                 }
                 for (int i = 0; i < Hangyelist.size(); i++) {
-                    Hangyelist.get(i).setSelect(false);
+                    Hangyelist.get(i).setSelect(Hangyelist.get(i).getId() == -1);
                 }
                 for (int i = 0; i < Zhiweilist.size(); i++) {
-                    Zhiweilist.get(i).setSelect(false);
+                    Zhiweilist.get(i).setSelect(Zhiweilist.get(i).getId() == -1);
                 }
                 // Both the preview and the full result list are emptied, so "more" cannot bring
                 // back old results after a clear.
@@ -355,6 +358,9 @@ public class RenSouSuoActivity extends Activity {
                 adapter_hangye.notifyDataSetChanged();
                 adapter_zhiwei.notifyDataSetChanged();
                 ed_sousuo.setText("");
+                tv_diqu.setText("地区");
+                tv_hangye.setText("行业");
+                tv_zhiwei.setText("职位");
                 recycler.setVisibility(View.GONE);
                 lay_kong.setVisibility(View.VISIBLE);
                 tv_kong.setText("请输入关键字");
@@ -479,6 +485,14 @@ public class RenSouSuoActivity extends Activity {
             city.add(bean1);
             bean.setCity(city);
             Provincelist.add(bean);
+            // The cached beans still carry the choice made on an earlier screen; this one starts
+            // at "全部".
+            for (Province.ResultBean sheng : ProvinceList) {
+                sheng.setSelect(false);
+                for (Province.ResultBean.CityBean shi : sheng.getCity()) {
+                    shi.setSelect(false);
+                }
+            }
             Provincelist.addAll(ProvinceList);
             adapter_diqu.setDataList(Provincelist);
             adapter_diqu.notifyDataSetChanged();

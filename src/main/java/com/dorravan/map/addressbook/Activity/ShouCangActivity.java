@@ -221,6 +221,7 @@ public class ShouCangActivity extends Activity {
 
             @Override
             public void onResultError(String errorTip) {
+                hideDialogLoading();
                 ToolUtil.showTip(mContext, errorTip);
             }
 

@@ -26,6 +26,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -72,13 +73,18 @@ public class HttpUtil {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
+                // A non-2xx answer has no body, so there is no bean to read.
+                if (bean == null) {
+                    requestCallback.onFailure(new HttpException(response));
+                    return;
+                }
 
                 // A status of 1 means success. The full body string is passed on, so the caller
                 // parses it again into its own type.
                 if (bean.status == 1) {
                     requestCallback.onSuccess(response.body());
                 } else {
-                    requestCallback.onSuccessFalse(bean.msg.toString());
+                    requestCallback.onSuccessFalse(bean.msg);
                 }
             }
 
@@ -122,11 +128,15 @@ public class HttpUtil {
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d(SysConstant.TAG, response.toString());
                 BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
+                if (bean == null) {
+                    requestCallback.onFailure(new HttpException(response));
+                    return;
+                }
 
                 if (bean.status == 1) {
                     requestCallback.onSuccess(response.body());
                 } else {
-                    requestCallback.onSuccessFalse(bean.msg.toString());
+                    requestCallback.onSuccessFalse(bean.msg);
                 }
             }
 
@@ -161,10 +171,14 @@ public class HttpUtil {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
+                if (bean == null) {
+                    requestCallback.onFailure(new HttpException(response));
+                    return;
+                }
                 if (bean.status == 1) {
                     requestCallback.onSuccess(response.body());
                 } else {
-                    requestCallback.onSuccessFalse(bean.msg.toString());
+                    requestCallback.onSuccessFalse(bean.msg);
                 }
                 // Runs after the callback, so the callback sees the dialog still open.
                 if (waitDialog != null) {
@@ -211,10 +225,14 @@ public class HttpUtil {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
+                if (bean == null) {
+                    requestCallback.onFailure(new HttpException(response));
+                    return;
+                }
                 if (bean.status == 1) {
                     requestCallback.onSuccess(response.body());
                 } else {
-                    requestCallback.onSuccessFalse(bean.msg.toString());
+                    requestCallback.onSuccessFalse(bean.msg);
                 }
             }
 
@@ -252,6 +270,10 @@ public class HttpUtil {
             public void onResponse(Call<String> call, Response<String> response) {
                 BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
                 if (bean == null) {
+                    requestCallback.onFailure(new HttpException(response));
+                    return;
+                }
+                if (bean.status == 1) {
                     requestCallback.onSuccess(response.body());
                 } else {
                     ToolUtil.showTip(context, bean.msg);
@@ -296,14 +318,16 @@ public class HttpUtil {
             public void onResponse(Call<String> call, Response<String> response) {
                 BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
                 if(bean!=null){
-                    if(bean.msg!=null){
+                    if(bean.status==1){
                         requestCallback.onSuccess(response.body());
-                    }else if(bean.msg.contains("登录")){
+                    }else if(bean.msg!=null&&bean.msg.contains("登录")){
                         Intent intent = new Intent(context,LoginActivity.class);
                         context.startActivity(intent);
                     }else {
-                        ToolUtil.showTip(context, bean.msg);
+                        requestCallback.onSuccessFalse(bean.msg);
                     }
+                }else {
+                    requestCallback.onFailure(new HttpException(response));
                 }
             }
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorravan.map.addressbook.AppTestBase;
 import com.dorravan.map.addressbook.R;
 import com.dorravan.map.addressbook.data.SysConstant;
+import com.dorravan.map.addressbook.mode.HaoYouListBean;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +35,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import butterknife.ButterKnife;
 
 import stubserver.StubServer;
 import stubserver.User;
@@ -63,6 +68,14 @@ public class FriendsTest extends AppTestBase {
         assertTrue(texts(a.recycler).contains("张三\n"));
         a.recycler_title.findViewHolderForAdapterPosition(0).itemView.performClick(); // 全部好友
         waitFor("all", () -> a.recycler.getAdapter().getItemCount() == 10);
+        waitFor("laid out", () -> content.getMeasuredHeight() - a.scrollLayout.getMeasuredHeight() > a.scrollLayout.getScrollY());
+        a.scrollLayout.scrollTo(0, content.getMeasuredHeight() - a.scrollLayout.getMeasuredHeight()); // page 2 asked for
+        a.recycler_title.findViewHolderForAdapterPosition(2).itemView.performClick(); // 同事, before page 2 is in
+        idle(500);
+        assertEquals(1, a.recycler.getAdapter().getItemCount());
+        assertTrue(texts(a.recycler).contains("张三\n"));
+        a.recycler_title.findViewHolderForAdapterPosition(0).itemView.performClick(); // 全部好友
+        waitFor("all again", () -> a.recycler.getAdapter().getItemCount() == 10);
         a.ed_sousuo.setText("同学1");
         a.img_sousuo.performClick();
         waitFor("keyword", () -> a.recycler.getAdapter().getItemCount() == 3); // 同学1, 同学10, 同学11
@@ -80,9 +93,26 @@ public class FriendsTest extends AppTestBase {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("deleted", () -> a.recycler.getAdapter().getItemCount() == 2);
         assertFalse(texts(a.recycler).contains("同学11\n"));
+        swipeLeft(a.recycler, 0);
+        a.jiazai(); // pull to refresh: the rows stay on screen until the answer comes
+        a.recycler.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance).count());
+        waitFor("reloaded", () -> a.recycler.getAdapter().getItemCount() == 2);
         a.ed_sousuo.setText("无此人");
         a.img_sousuo.performClick();
         waitFor("no hit", () -> "暂无数据\n".equals(texts(a.empty)));
+    }
+
+    @Test
+    public void reboundFriendRowShowsItsOwnTags() {
+        signInNewUser();
+        HaoYouListActivity a = Robolectric.buildActivity(HaoYouListActivity.class).setup().get();
+        View row = LayoutInflater.from(a).inflate(R.layout.item_houyoulist_item, a.recycler, false);
+        HaoYouListActivity.StaffNoticeListHolder holder = a.new StaffNoticeListHolder(row);
+        ButterKnife.bind(holder, row);
+        holder.onBind(new Gson().fromJson("{is_finish:1,relationlist:[{name:同学}]}", HaoYouListBean.ListBean.class));
+        holder.onBind(new Gson().fromJson("{is_finish:1,relationlist:[{name:同事}]}", HaoYouListBean.ListBean.class));
+        assertEquals("同事\n", texts(holder.AutoFlowLayout_item));
     }
 
     @Test

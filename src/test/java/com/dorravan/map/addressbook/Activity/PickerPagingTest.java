@@ -29,7 +29,7 @@ public class PickerPagingTest extends AppTestBase {
                 .putExtra("type", "1").putExtra("biaoshi", "jy_xuexiao");
         GuanJianZisousuoActivity a = Robolectric.buildActivity(GuanJianZisousuoActivity.class, intent).setup().get();
         // 12 schools: page 1 holds 10, page 2 the other 2.
-        assertAllPages(a.scrollLayout, a.recycler, a.layout_no_more, 12);
+        assertAllPages(a.scrollLayout, a.recycler, a.layout_no_more, 12, "searchInfo");
         screenshot(a, "guanjianzisousuo");
     }
 
@@ -41,19 +41,28 @@ public class PickerPagingTest extends AppTestBase {
         form.findViewById(com.dorravan.map.addressbook.R.id.tv_hangye).performClick();
         HangyeListActivity a = next(form, HangyeListActivity.class);
         // 13 industries: 10 and 3.
-        assertAllPages(a.scrollLayout, a.recycler, a.layout_no_more, 13);
+        assertAllPages(a.scrollLayout, a.recycler, a.layout_no_more, 13, "searchInfo");
         screenshot(a, "hangyelist");
     }
 
-    private static void assertAllPages(NestedScrollView scroll, RecyclerView list, View noMore, int all) throws Exception {
+    @Test
+    public void companySearchStopsAfterLastPage() throws Exception {
+        signInNewUser();
+        QiYeSousuoActivity a = Robolectric.buildActivity(QiYeSousuoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                QiYeSousuoActivity.class).putExtra("type", "0").putExtra("biaoshi", "gz_danweu").putExtra("msg", "科技")).setup().get();
+        // 12 companies: 10 and 2.
+        assertAllPages(a.scrollLayout, a.recycler, a.layout_no_more, 12, "serchCompany");
+    }
+
+    private static void assertAllPages(NestedScrollView scroll, RecyclerView list, View noMore, int all, String path) throws Exception {
         waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
         scrollToBottom(scroll);
         waitFor("page 2", () -> list.getAdapter().getItemCount() == all);
         assertEquals(View.VISIBLE, noMore.getVisibility());
-        long requests = StubServer.LOG.stream().filter(l -> l.contains("/api/index/searchInfo")).count();
+        long requests = StubServer.LOG.stream().filter(l -> l.contains("/api/index/" + path)).count();
         scrollToBottom(scroll);
         idle(500);
-        assertEquals(requests, StubServer.LOG.stream().filter(l -> l.contains("/api/index/searchInfo")).count());
+        assertEquals(requests, StubServer.LOG.stream().filter(l -> l.contains("/api/index/" + path)).count());
         assertEquals(all, list.getAdapter().getItemCount());
     }
 

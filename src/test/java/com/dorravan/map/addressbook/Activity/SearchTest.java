@@ -12,9 +12,13 @@ import com.dorravan.map.addressbook.AppTestBase;
 import com.dorravan.map.addressbook.R;
 import com.dorravan.map.addressbook.data.SysConstant;
 import com.dorravan.map.addressbook.dialog.PingJiaDialog;
+import com.dorravan.map.addressbook.http.HttpUtil;
+import com.dorravan.map.addressbook.http.PageListRequestCallback;
+import com.dorravan.map.addressbook.http.RequestCallback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -22,6 +26,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,6 +87,18 @@ public class SearchTest extends AppTestBase {
         waitFor("narrowed", () -> a.recycler.getAdapter().getItemCount() == 1);
         assertEquals("王五\n关系详情\n", texts(a.recycler));
         screenshot(a, "ren_sousuo");
+
+        // Another province, closed without a city: the whole of it, not it with the old city.
+        a.lay_hangye.performClick();
+        clickRow(a.RL_hangye, "全部");
+        a.lay_zhiwei.performClick();
+        clickRow(a.RL_zhiwei, "全部");
+        a.lay_diqu.performClick();
+        clickRow(a.RY_diqu, "北京市");
+        a.lay_diqu.performClick();
+        assertEquals("北京市", a.tv_diqu.getText().toString());
+        a.img_sousuo.performClick();
+        waitFor("赵六", () -> "赵六\n关系详情\n".equals(texts(a.recycler)));
     }
 
     @Test
@@ -133,6 +152,55 @@ public class SearchTest extends AppTestBase {
         FangAnDetailsActivity f = next(h, FangAnDetailsActivity.class);
         waitFor("people", () -> f.recycler.getChildCount() == 3);
         assertEquals("张三\n↓ 同学\n李四\n↓ 朋友\n赵六\n" + company + " 销售经理\n", texts(f.recycler));
+
+        h.lay_diqu.performClick();
+        clickRow(h.RY_diqu, "广东省");
+        clickRow(h.RY_quyu, "深圳市");
+        h.lay_diqu.performClick();
+        clickRow(h.RY_diqu, "北京市");
+        h.lay_diqu.performClick();
+        assertEquals("北京市", h.tv_diqu.getText().toString());
+        h.img_sousuo.performClick();
+        waitFor("赵六", () -> "赵六\n关系详情\n".equals(texts(h.recycler)));
+    }
+
+    @Test
+    public void requestHelpersFollowTheAnswersStatus() throws Exception {
+        User me = signInNewUser();
+        List<String> got = new ArrayList<>();
+        RequestCallback callback = new RequestCallback() {
+            public void onSuccess(String response) {
+                got.add("ok");
+            }
+
+            public void onFailure(Throwable e) {
+                got.add("failure");
+            }
+
+            public void onSuccessFalse(String msg) {
+                got.add(msg);
+            }
+        };
+        HttpUtil.getPageListRequest(RuntimeEnvironment.getApplication(), "api/index/getSearchData", "&first_user=" + me.id, callback);
+        waitFor("paged GET", () -> got.size() == 1);
+        assertEquals("未搜索到相关资源", got.get(0));
+        HttpUtil.getRequest(RuntimeEnvironment.getApplication(), "api/index/noSuchPath", "", callback); // 404
+        waitFor("404", () -> got.size() == 2);
+        assertEquals("failure", got.get(1));
+        HashMap<String, Object> page = new HashMap<>();
+        page.put("type", "1");
+        page.put("page", "1");
+        HttpUtil.postPageListRequest(RuntimeEnvironment.getApplication(), "api/index/searchInfo", page, new PageListRequestCallback() {
+            public void onSuccess(String result) {
+                got.add(result);
+            }
+
+            public void onFailure(Throwable t) {
+                got.add("failure");
+            }
+        });
+        waitFor("paged POST", () -> got.size() == 3);
+        assertTrue(got.get(2), got.get(2).contains("\"totalPage\":2"));
     }
 
     @Test
