@@ -55,8 +55,7 @@ public void onFailure(Throwable t) {
             error = context.getString(R.string.tips_network_is_not_accessible);
         }
     } else if (t instanceof Exception) {
-        Exception exception = (Exception) t;
-        error = exception.getLocalizedMessage();
+        error = t.getLocalizedMessage();
     }
 
     onFailure(error);
