@@ -73,8 +73,7 @@ public class Network {
                     if (!TextUtils.isEmpty(token)) {
                         requestBuilder.addHeader("token", token);
                     }
-                    Request build = requestBuilder.build();
-                    return chain.proceed(build);
+                    return chain.proceed(requestBuilder.build());
                 })
                 .build();
         return instance.client;
