@@ -359,7 +359,7 @@ public class Network {
             outputStream = new FileOutputStream(file);
             BigDecimal bdTotal = new BigDecimal(fileSize);
             // Total size in whole KB, rounded down. Example: 2048 bytes gives 2; 1500 bytes gives 1.
-            int total = bdTotal.divide(bdKb, 4).setScale(0, BigDecimal.ROUND_DOWN).intValue();
+            int total = bdTotal.divide(bdKb, BigDecimal.ROUND_HALF_UP).setScale(0, BigDecimal.ROUND_DOWN).intValue();
             // Cancellation is checked before each 4 KB read, so a cancel stops the download after
             // at most one more chunk is written.
             while (true) {
@@ -376,7 +376,7 @@ public class Network {
                 fileSizeDownloaded += read;
                 BigDecimal bdProgress = new BigDecimal(fileSizeDownloaded);
                 // Same KB conversion for bytes received so far.
-                int progress = bdProgress.divide(bdKb, 4).setScale(0, BigDecimal.ROUND_DOWN).intValue();
+                int progress = bdProgress.divide(bdKb, BigDecimal.ROUND_HALF_UP).setScale(0, BigDecimal.ROUND_DOWN).intValue();
                 // When contentLength() is -1 (unknown) or 0, the percentage is reported as 0.
                 // Example: 1024 of 4096 bytes gives 25.
                 float percent = fileSize > 0 ? (float) (fileSizeDownloaded * 100.0 / fileSize) : 0;

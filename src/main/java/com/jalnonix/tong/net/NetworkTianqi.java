@@ -394,7 +394,7 @@ private static boolean writeResponseBodyToDisk(ResponseBody body, String path, R
 
         // Total size in KB, rounded. For example, 5,000,000 bytes / 1024 = 4882.8125, which
         // becomes 4883. If the length is unknown (-1), this gives -0.0010, which rounds to 0.
-        int output = new BigDecimal(fileSize).divide(bd, 4).setScale(0).intValue();//获取到文件的大小
+        int output = new BigDecimal(fileSize).divide(bd, BigDecimal.ROUND_HALF_UP).setScale(0).intValue();//获取到文件的大小
 
         while (true) {
             if (handler.isCancelUpdate()) {//检查下载任务是否被用户取消
@@ -416,7 +416,7 @@ private static boolean writeResponseBodyToDisk(ResponseBody body, String path, R
             // If contentLength is 0 or -1 (unknown), progress is reported as 0.
             float progress = fileSize > 0 ? (float) (fileSizeDownloaded * 100.0 / fileSize) : 0;
 
-            int output1 = new BigDecimal(fileSizeDownloaded).divide(bd, 4).setScale(0).intValue();
+            int output1 = new BigDecimal(fileSizeDownloaded).divide(bd, BigDecimal.ROUND_HALF_UP).setScale(0).intValue();
 
             handler.onProgress((int) progress, output1);
         }
