@@ -376,7 +376,7 @@ public static Call<ResponseBody> download(String url, Map<String, String> params
  * Streams the body to path in 4096-byte chunks, checking handler.isCancelUpdate before each read.
  */
 private static boolean writeResponseBodyToDisk(ResponseBody body, String path, ResultDownloadHandler handler) {
-    File futureStudioIconFile = new File(path);
+    File file = new File(path);
 
     InputStream inputStream = null;
     OutputStream outputStream = null;
@@ -388,13 +388,13 @@ private static boolean writeResponseBodyToDisk(ResponseBody body, String path, R
         long fileSizeDownloaded = 0;
 
         inputStream = body.byteStream();
-        outputStream = new FileOutputStream(futureStudioIconFile);
+        outputStream = new FileOutputStream(file);
 
         BigDecimal bd = new BigDecimal(1024);
 
         // Total size in KB, rounded. For example, 5,000,000 bytes / 1024 = 4882.8125, which
         // becomes 4883. If the length is unknown (-1), this gives -0.0010, which rounds to 0.
-        int output = new BigDecimal(fileSize).divide(bd, BigDecimal.ROUND_HALF_UP).setScale(0).intValue();//获取到文件的大小
+        int totalKb = new BigDecimal(fileSize).divide(bd, BigDecimal.ROUND_HALF_UP).setScale(0).intValue();//获取到文件的大小
 
         while (true) {
             if (handler.isCancelUpdate()) {//检查下载任务是否被用户取消
@@ -416,9 +416,9 @@ private static boolean writeResponseBodyToDisk(ResponseBody body, String path, R
             // If contentLength is 0 or -1 (unknown), progress is reported as 0.
             float progress = fileSize > 0 ? (float) (fileSizeDownloaded * 100.0 / fileSize) : 0;
 
-            int output1 = new BigDecimal(fileSizeDownloaded).divide(bd, BigDecimal.ROUND_HALF_UP).setScale(0).intValue();
+            int downloadedKb = new BigDecimal(fileSizeDownloaded).divide(bd, BigDecimal.ROUND_HALF_UP).setScale(0).intValue();
 
-            handler.onProgress((int) progress, output1);
+            handler.onProgress((int) progress, downloadedKb);
         }
 
         outputStream.flush();
@@ -427,7 +427,7 @@ private static boolean writeResponseBodyToDisk(ResponseBody body, String path, R
         // message is sent.
         if (handler.isCancelUpdate()) { //用户取消下载
             handler.onCancel();
-            futureStudioIconFile.delete();
+            file.delete();
         }
 
         return true;
