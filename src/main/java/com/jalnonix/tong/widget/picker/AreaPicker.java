@@ -101,15 +101,15 @@ public class AreaPicker implements View.OnClickListener, PickerView.OnSelectList
     }
 
     @Override
-    public void onSelect(View view, String province) {
+    public void onSelect(View view, String selected) {
         // The same listener serves all three wheels, so the source view decides which column
         // changed; a province change cascades to city, and a city change to district.
         if (view == dpv_province) {
 
             for (int i=0;i<provinces.size();i++){
-                if (provinces.get(i).getName().equals(province)){
-                    provinceName=province;
-                    LogUtils.d("TEST",provinces.get(i).getName().toString());
+                if (provinces.get(i).getName().equals(selected)){
+                    provinceName=selected;
+                    LogUtils.d("TEST",provinces.get(i).getName());
                     //-----------将城市信息赋值给城市选择器------------------
                     List<String> list = new ArrayList<>();
                     // Rebuilt on each province change; only names are copied here, so any
@@ -139,8 +139,8 @@ public class AreaPicker implements View.OnClickListener, PickerView.OnSelectList
             // Matches by name; if two cities share a name, the district wheel ends up showing the
             // last match.
             for (City city:cities){
-                if (city.getName().equals(province)){
-                    cityName=province;
+                if (city.getName().equals(selected)){
+                    cityName=selected;
                     //------------将城市区县的数据赋值给区县选择器---------------------
                     List<String> districts = city.getDistricts();
                     dpv_district.setDataList(districts);
