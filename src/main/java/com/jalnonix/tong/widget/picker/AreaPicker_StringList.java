@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import com.jalnonix.tong.R;
 import com.jalnonix.tong.widget.picker.area.City;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,12 +70,9 @@ public class AreaPicker_StringList implements View.OnClickListener, PickerView.O
         btn_submit.setOnClickListener(this);
 
         //---------------将省份信息赋值给省份选择器-------------------
-        List<String> list = new ArrayList<>();
-
-        // The caller's list itself is handed to the wheel, so the empty list made above is dropped
-        // and later changes to provinces affect the wheel.
-        list = provinces;
-        dpv_province.setDataList(list);
+        // The caller's list itself is handed to the wheel, so later changes to provinces affect the
+        // wheel.
+        dpv_province.setDataList(provinces);
         dpv_province.setSelected(0);
         tv_title.setText(title);
         // Calling the handler by hand sets provinceName to the first entry, so submitting without
