@@ -56,7 +56,7 @@ public class DemoActivity extends Activity {
         adapter = new ChaosAdapter1(this, list);
         chaosRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         chaosRecyclerView.setAdapter(adapter);
-        chaosRecyclerView.setOnItemClickListener(new OnItemDeleteListener() {
+        chaosRecyclerView.setOnItemDeleteListener(new OnItemDeleteListener() {
             @Override
             public void onDeleteClick(int position) {
                 adapter.removeItem(position);

@@ -165,7 +165,7 @@ public class HaoYouListActivity extends Activity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
         empty.setView(recycler);
-        recycler.setOnItemClickListener(new OnItemDeleteListener() {
+        recycler.setOnItemDeleteListener(new OnItemDeleteListener() {
             @Override
             public void onDeleteClick(int position) {
                 // position comes from the recycler, so haoyouList must still match what the

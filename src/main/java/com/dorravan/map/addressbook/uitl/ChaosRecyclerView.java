@@ -34,7 +34,7 @@ public class ChaosRecyclerView extends RecyclerView {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnItemClickListener(OnItemDeleteListener listener) {
+    public void setOnItemDeleteListener(OnItemDeleteListener listener) {
         mListener = listener;
     }
 
