@@ -271,7 +271,7 @@ public class JingLiDetailsActivity extends Activity {
         } else {
             map.put("type", "1");
             map.put("page", currentPage + "");
-            call_getUserInfo = UserInfoNetHelper.getjingli1(map, new ResultHandler<JLResult>(mContext) {
+            call_getUserInfo = UserInfoNetHelper.getjiaoyuList(map, new ResultHandler<JLResult>(mContext) {
                 @Override
                 public void onResult(JLResult result) {
                     hideDialogLoading();

@@ -244,14 +244,14 @@ public class UserInfoNetHelper {
 
 
     /**
-     * Both this method and getjingli1 call informationList. Only the class the response is parsed
+     * Both this method and getjiaoyuList call informationList. Only the class the response is parsed
      * into differs.
      */
     public static Call<ResponseBody> getjingli(Map<String, String> map, ResultHandler<GzResult> handler) {
         return Network.sendGetRequest("api/user/informationList",map,GzResult.class,handler);
     }
 
-    public static Call<ResponseBody> getjingli1(Map<String, String> map, ResultHandler<JLResult> handler) {
+    public static Call<ResponseBody> getjiaoyuList(Map<String, String> map, ResultHandler<JLResult> handler) {
         return Network.sendGetRequest("api/user/informationList",map,JLResult.class,handler);
     }
 
