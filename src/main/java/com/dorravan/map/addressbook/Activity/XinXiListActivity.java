@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.dorravan.map.addressbook.R;
 import com.dorravan.map.addressbook.http.UserInfoNetHelper;
 import com.dorravan.map.addressbook.mode.XinXiListBean;
-import com.dorravan.map.addressbook.pojo.OrderListResult;
+import com.dorravan.map.addressbook.pojo.XinXiListResult;
 import com.dorravan.map.addressbook.uitl.ToolUtil;
 import com.jalnonix.tong.app.Activity;
 import com.jalnonix.tong.dialog.LoadingDialog;
@@ -174,9 +174,9 @@ public class XinXiListActivity extends Activity {
         }
         Map<String, String> map = new HashMap<>();
         map.put("page", currentPage+"");
-        call_getUserInfo = UserInfoNetHelper.getOrderList(map, new ResultHandler<OrderListResult>(mContext) {
+        call_getUserInfo = UserInfoNetHelper.getXinXiList(map, new ResultHandler<XinXiListResult>(mContext) {
             @Override
-            public void onResult(OrderListResult xinXiResult) {
+            public void onResult(XinXiListResult xinXiResult) {
                 hideDialogLoading();
                 BaseList baseList = xinXiResult.getData();
                 // On page 1 the field is switched to the list object from the response, so later

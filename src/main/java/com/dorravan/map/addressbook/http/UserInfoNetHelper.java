@@ -21,12 +21,12 @@ import com.dorravan.map.addressbook.pojo.JLResult;
 import com.dorravan.map.addressbook.pojo.JingliBeanResult;
 import com.dorravan.map.addressbook.pojo.LinShiHaoYouResult;
 import com.dorravan.map.addressbook.pojo.MyInfoResult;
-import com.dorravan.map.addressbook.pojo.OrderListResult;
 import com.dorravan.map.addressbook.pojo.QiyeBeanResult;
 import com.dorravan.map.addressbook.pojo.QiyeListResult;
 import com.dorravan.map.addressbook.pojo.RenZhengListResult;
 import com.dorravan.map.addressbook.pojo.ShouCangListResult;
 import com.dorravan.map.addressbook.pojo.XiaoXiBeanResult;
+import com.dorravan.map.addressbook.pojo.XinXiListResult;
 import com.dorravan.map.addressbook.pojo.ZhiWeiResult;
 import com.dorravan.map.addressbook.pojo.ZiYuanResult;
 import com.dorravan.map.addressbook.wxapi.GlobalVariable;
@@ -57,8 +57,8 @@ public class UserInfoNetHelper {
      * This uses the same path and result type as getHangyeList, but with caller-supplied
      * parameters.
      */
-    public static Call<ResponseBody> getOrderList(Map<String, String> map, ResultHandler<OrderListResult> handler) {
-        return Network.sendGetRequest("api/user/getUserAllMessage", map, OrderListResult.class,  handler);
+    public static Call<ResponseBody> getXinXiList(Map<String, String> map, ResultHandler<XinXiListResult> handler) {
+        return Network.sendGetRequest("api/user/getUserAllMessage", map, XinXiListResult.class,  handler);
     }
 
     /**
@@ -133,10 +133,10 @@ public class UserInfoNetHelper {
     }
 
     /**
-     * The same endpoint as getOrderList, called with no parameters.
+     * The same endpoint as getXinXiList, called with no parameters.
      */
-    public static Call<ResponseBody> getHangyeList(ResultHandler<OrderListResult> handler) {
-        return Network.sendGetRequest("api/user/getUserAllMessage",new HashMap<>(),OrderListResult.class,handler);
+    public static Call<ResponseBody> getHangyeList(ResultHandler<XinXiListResult> handler) {
+        return Network.sendGetRequest("api/user/getUserAllMessage",new HashMap<>(),XinXiListResult.class,handler);
     }
 
     public static Call<ResponseBody> getgongzuojinli(Map<String, String> map, ResultHandler<StringResult> handler) {

@@ -6,6 +6,6 @@ import com.jalnonix.tong.net.BaseListResult;
 /**
  * Fixes the list element type to XinXiListBean.
  */
-public class OrderListResult extends BaseListResult<XinXiListBean> {
+public class XinXiListResult extends BaseListResult<XinXiListBean> {
 
 }
