@@ -376,11 +376,11 @@ public class Network {
                 fileSizeDownloaded += read;
                 BigDecimal bdProgress = new BigDecimal(fileSizeDownloaded);
                 // Same KB conversion for bytes received so far.
-                int progress = bdProgress.divide(bdKb, BigDecimal.ROUND_HALF_UP).setScale(0, BigDecimal.ROUND_DOWN).intValue();
+                int downloadedKb = bdProgress.divide(bdKb, BigDecimal.ROUND_HALF_UP).setScale(0, BigDecimal.ROUND_DOWN).intValue();
                 // When contentLength() is -1 (unknown) or 0, the percentage is reported as 0.
                 // Example: 1024 of 4096 bytes gives 25.
                 float percent = fileSize > 0 ? (float) (fileSizeDownloaded * 100.0 / fileSize) : 0;
-                handler.onProgress((int) percent, progress);
+                handler.onProgress((int) percent, downloadedKb);
             }
             outputStream.flush();
             // A cancel breaks the loop before EOF, so onFinish is skipped. The partial file is
