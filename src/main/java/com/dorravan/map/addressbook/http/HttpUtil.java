@@ -54,7 +54,7 @@ public class HttpUtil {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(SysConstant.SERVER_URL)
                 .addConverterFactory(StringConverterFactory.create()) // 增加返回值为String的支持
-                .client(getLogging())
+                .client(getDefaultClient())
                 .build();
 
         // With no session, the device id becomes the token and is stored, so later requests reuse
@@ -107,7 +107,7 @@ public class HttpUtil {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(SysConstant.SERVER_URL)
                 .addConverterFactory(StringConverterFactory.create()) // 增加返回值为String的支持
-                .client(getLogging())
+                .client(getDefaultClient())
                 .build();
 
         if (!StringUtil.stringNotNull(SysConstant.sessionId)) {
@@ -155,7 +155,7 @@ public class HttpUtil {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(SysConstant.SERVER_URL)
                 .addConverterFactory(StringConverterFactory.create()) // 增加返回值为String的支持
-                .client(getLogging())
+                .client(getDefaultClient())
                 .build();
 
         if (!StringUtil.stringNotNull(SysConstant.sessionId)) {
@@ -208,7 +208,7 @@ public class HttpUtil {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(SysConstant.SERVER_URL)
                 .addConverterFactory(StringConverterFactory.create()) // 增加返回值为String的支持
-                .client(getLogging())
+                .client(getDefaultClient())
                 .build();
 
         if (!StringUtil.stringNotNull(SysConstant.sessionId)) {
@@ -255,7 +255,7 @@ public class HttpUtil {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(SysConstant.SERVER_URL)
                 .addConverterFactory(StringConverterFactory.create()) // 增加返回值为String的支持
-                .client(getLogging())
+                .client(getDefaultClient())
                 .build();
 
         if (!StringUtil.stringNotNull(SysConstant.sessionId)) {
@@ -342,7 +342,7 @@ public class HttpUtil {
      * Returns a client with OkHttp defaults (10 s connect, read and write timeouts) and no
      * interceptors.
      */
-    public static OkHttpClient getLogging() {
+    public static OkHttpClient getDefaultClient() {
         return new OkHttpClient.Builder().build();
     }
 
