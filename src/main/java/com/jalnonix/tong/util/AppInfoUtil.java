@@ -17,10 +17,10 @@ public class AppInfoUtil {
 
     /** Compares two version names part by part as numbers, so 1.10 is newer than 1.9. */
     public static int compareVersion(String version, String other) {
-        String[] a = version.split("\\."), b = other.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? Integer.parseInt("0" + a[i].replaceAll("\\D", "")) : 0;
-            int y = i < b.length ? Integer.parseInt("0" + b[i].replaceAll("\\D", "")) : 0;
+        String[] parts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int x = i < parts.length ? Integer.parseInt("0" + parts[i].replaceAll("\\D", "")) : 0;
+            int y = i < otherParts.length ? Integer.parseInt("0" + otherParts[i].replaceAll("\\D", "")) : 0;
             if (x != y) {
                 return Integer.compare(x, y);
             }
