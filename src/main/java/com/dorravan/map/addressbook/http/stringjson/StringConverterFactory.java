@@ -19,7 +19,7 @@ public class StringConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (type == String.class) {
-            return (Converter<ResponseBody, String>) ResponseBody::string;
+            return ResponseBody::string;
         }
         return null;
     }
