@@ -6,26 +6,26 @@ package com.dorravan.map.addressbook.mode;
  */
 public class eventbus {
     String msg = "";
-    String msg1 = "";
+    String id = "";
     String biaoshi = "";
 
-    public String getMsg1() {
-        return msg1;
+    public String getId() {
+        return id;
     }
 
-    public void setMsg1(String msg1) {
-        this.msg1 = msg1;
+    public void setId(String id) {
+        this.id = id;
     }
 
     /**
-     * Leaves biaoshi and msg1 at "".
+     * Leaves biaoshi and id at "".
      */
     public eventbus(String msg) {
         this.msg = msg;
     }
 
     /**
-     * Note that biaoshi comes first and msg second, the reverse of the field order; msg1 stays "".
+     * Note that biaoshi comes first and msg second, the reverse of the field order; id stays "".
      */
     public eventbus(String biaoshi, String msg) {
         this.msg = msg;
@@ -33,11 +33,11 @@ public class eventbus {
     }
 
     /**
-     * Argument order is biaoshi, msg, msg1.
+     * Argument order is biaoshi, msg, id.
      */
-    public eventbus(String biaoshi, String msg, String msg1) {
+    public eventbus(String biaoshi, String msg, String id) {
         this.msg = msg;
-        this.msg1 = msg1;
+        this.id = id;
         this.biaoshi = biaoshi;
     }
 
