@@ -449,9 +449,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
                                 String nickName = jsonObject.optString("nickname");//昵称
                                 String headUrl = jsonObject.optString("figureurl_qq");//头像地址
-                                String url = headUrl;
                                 try {
-                                    headUrl = URLEncoder.encode(url, "UTF-8");
+                                    headUrl = URLEncoder.encode(headUrl, "UTF-8");
                                     nickName = URLEncoder.encode(nickName, "UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();

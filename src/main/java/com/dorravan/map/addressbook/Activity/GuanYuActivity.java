@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
@@ -109,7 +110,7 @@ public class GuanYuActivity extends Activity {
         PackageInfo info = null;
         try {
             info = context.getPackageManager().
-                    getPackageInfo(context.getPackageName(), 16384);
+                    getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -147,8 +147,7 @@ public class PhoneEditActivity extends Activity {
     }
 
     public String ZiMuZhuanHuan(String daxie_1) {
-        String daxie = daxie_1.toUpperCase();
-        return daxie;
+        return daxie_1.toUpperCase();
     }
 
     private void getPhoneCode() {

@@ -251,8 +251,7 @@ public class WanXanXinXiActivity extends Activity {
             @Override
             public void onSuccess(String result) {
                 hideDialogLoading();
-                String s = result;
-                Province provinceBean = new Gson().fromJson(s, Province.class);
+                Province provinceBean = new Gson().fromJson(result, Province.class);
                 Provincelist = provinceBean.getResult();
                 // Caching the list here lets later taps go straight to setaddress; this tap opens
                 // the picker once the list has arrived.
@@ -319,7 +318,7 @@ public class WanXanXinXiActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 101 with RESULT_OK is handled. A missing "CAMEAR_PATH" extra throws
         // instead of leaving touxiang unset.
-        if (Activity.RESULT_OK == resultCode && requestCode == 101){
+        if (Activity.RESULT_OK == resultCode && requestCode == PhotoPicker.REQUEST_CODE){
             String path= Objects.requireNonNull(data.getStringExtra("CAMEAR_PATH"));
             File pictureFile = new File(path);
             //本地预览
@@ -346,7 +345,7 @@ public class WanXanXinXiActivity extends Activity {
             @Override
             public void onResult(HeadResult result) {
 
-                headbean headbean = (headbean) result.getData();
+                headbean headbean = result.getData();
 
                 Imgurl = headbean.getHead_pic();
 

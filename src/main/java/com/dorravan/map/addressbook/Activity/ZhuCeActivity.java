@@ -406,11 +406,7 @@ public class ZhuCeActivity extends Activity {
 
     public String ZiMuZhuanHuan(String name){
 
-        String name_dx="";
-
-        name_dx=name.toUpperCase();
-
-        return  name_dx;
+        return name.toUpperCase();
 
     }
 
