@@ -89,7 +89,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     @BindView(R.id.tv_huoqu)
     TextView tv_huoqu;
 
-    String Stringfile = "";
+    String tuxingmaBase64 = "";
 
     String phone = "";
     String yanzhengma = "";
@@ -548,12 +548,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject jsonObjectresult = jsonObject.getJSONObject("result");
-                    Stringfile = jsonObjectresult.getString("content");
+                    tuxingmaBase64 = jsonObjectresult.getString("content");
                     rand_code = jsonObjectresult.getString("rand_code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Bitmap bitmap = ToolUtil.stringToBitmap(Stringfile);
+                Bitmap bitmap = ToolUtil.stringToBitmap(tuxingmaBase64);
                 im_tuxingma.setImageBitmap(bitmap);
             }
 

@@ -50,7 +50,7 @@ public class PhoneEditActivity extends Activity {
     TextView tv_huoqu;
     @BindView(R.id.im_tuxingma)
     ImageView im_tuxingma;
-    String Stringfile = "";
+    String tuxingmaBase64 = "";
     //随机数
     String rand_code = "";
     //电话号码
@@ -124,12 +124,12 @@ public class PhoneEditActivity extends Activity {
                 try {
                     JSONObject result = new JSONObject(datas);
                     JSONObject data = result.getJSONObject("result");
-                    Stringfile = data.getString("content");
+                    tuxingmaBase64 = data.getString("content");
                     rand_code = data.getString("rand_code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Bitmap bitmap = ToolUtil.stringToBitmap(Stringfile);
+                Bitmap bitmap = ToolUtil.stringToBitmap(tuxingmaBase64);
                 im_tuxingma.setImageBitmap(bitmap);
             }
 

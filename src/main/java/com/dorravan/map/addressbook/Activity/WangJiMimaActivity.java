@@ -58,7 +58,7 @@ public class WangJiMimaActivity extends Activity {
     @BindView(R.id.btn_queding)
     TextView btn_queding;
 
-    String Stringfile = "";
+    String tuxingmaBase64 = "";
     //随机数
     String rand_code = "";
     String phone = "";
@@ -145,12 +145,12 @@ public class WangJiMimaActivity extends Activity {
                 try {
                     JSONObject result = new JSONObject(datas);
                     JSONObject data = result.getJSONObject("result");
-                    Stringfile = data.getString("content");
+                    tuxingmaBase64 = data.getString("content");
                     rand_code = data.getString("rand_code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Bitmap bitmap = ToolUtil.stringToBitmap(Stringfile);
+                Bitmap bitmap = ToolUtil.stringToBitmap(tuxingmaBase64);
                 im_tuxingma.setImageBitmap(bitmap);
             }
 

@@ -65,7 +65,7 @@ public class ZhuCeActivity extends Activity {
     ImageView im_mi2;
 
 
-    String Stringfile="";
+    String tuxingmaBase64="";
     String  rand_code="";
 
 
@@ -369,7 +369,7 @@ public class ZhuCeActivity extends Activity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONObject objj = jsonObject.getJSONObject("result");
-                     Stringfile = objj.getString("content");
+                     tuxingmaBase64 = objj.getString("content");
                     rand_code = objj.getString("rand_code");
 
 
@@ -379,7 +379,7 @@ public class ZhuCeActivity extends Activity {
                     e.printStackTrace();
                 }
 
-                Bitmap bitmap= ToolUtil.stringToBitmap(Stringfile);
+                Bitmap bitmap= ToolUtil.stringToBitmap(tuxingmaBase64);
 
                 im_tuxingma.setImageBitmap(bitmap);
 
