@@ -426,11 +426,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 @Override
                 public void onComplete(Object jsonObject) {
                     if (jsonObject instanceof JSONObject) {
-                        JSONObject jsonObject1 = (JSONObject) jsonObject;
+                        JSONObject authResult = (JSONObject) jsonObject;
                         //得到token、expires、openid等参数
-                        openid = jsonObject1.optString("openid");//openid是一般用于校验用户的唯一标识的参数，以便作为后台交互的用户唯一标识
-                        String accessToken = jsonObject1.optString("access_token");
-                        String expires = jsonObject1.optString("expires_in");
+                        openid = authResult.optString("openid");//openid是一般用于校验用户的唯一标识的参数，以便作为后台交互的用户唯一标识
+                        String accessToken = authResult.optString("access_token");
+                        String expires = authResult.optString("expires_in");
 
                         //设置Token
                         MyApp.mTencent.setOpenId(openid);

@@ -317,11 +317,11 @@ public class ZhuCeActivity extends Activity {
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    JSONObject objj = jsonObject.getJSONObject("result");
-                    String token = objj.getString("token");
-                    String nickname = objj.getString("nickname");//昵称
-                    String mobile = objj.getString("mobile");//手机号
-                    String head_pic = objj.getString("head_pic");//头像
+                    JSONObject resultObject = jsonObject.getJSONObject("result");
+                    String token = resultObject.getString("token");
+                    String nickname = resultObject.getString("nickname");//昵称
+                    String mobile = resultObject.getString("mobile");//手机号
+                    String head_pic = resultObject.getString("head_pic");//头像
 
 
 
@@ -368,9 +368,9 @@ public class ZhuCeActivity extends Activity {
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    JSONObject objj = jsonObject.getJSONObject("result");
-                     tuxingmaBase64 = objj.getString("content");
-                    rand_code = objj.getString("rand_code");
+                    JSONObject resultObject = jsonObject.getJSONObject("result");
+                     tuxingmaBase64 = resultObject.getString("content");
+                    rand_code = resultObject.getString("rand_code");
 
 
 
