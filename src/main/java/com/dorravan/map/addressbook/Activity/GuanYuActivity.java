@@ -40,10 +40,10 @@ public class GuanYuActivity extends Activity {
     @BindView(R.id.lay_wenti)
     LinearLayout lay_wenti;
 
-    public static void show(Context character) {
+    public static void show(Context context) {
         Intent intent = new Intent();
-        intent.setClass(character, GuanYuActivity.class);
-        character.startActivity(intent);
+        intent.setClass(context, GuanYuActivity.class);
+        context.startActivity(intent);
     }
     @Override
     protected void initData() {

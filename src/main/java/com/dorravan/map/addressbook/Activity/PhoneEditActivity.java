@@ -140,7 +140,7 @@ public class PhoneEditActivity extends Activity {
             }
 
             @Override
-            public void onFailure(Throwable strMsg) {
+            public void onFailure(Throwable error) {
                 hideDialogLoading();
             }
         });
@@ -170,7 +170,7 @@ public class PhoneEditActivity extends Activity {
             }
 
             @Override
-            public void onFailure(Throwable strMsg) {
+            public void onFailure(Throwable error) {
                 hideDialogLoading();
             }
         });
@@ -250,7 +250,7 @@ public class PhoneEditActivity extends Activity {
                 }
 
                 @Override
-                public void onFailure(Throwable strMsg) {
+                public void onFailure(Throwable error) {
                     hideDialogLoading();
                 }
             });

@@ -161,7 +161,7 @@ public class WangJiMimaActivity extends Activity {
             }
 
             @Override
-            public void onFailure(Throwable strMsg) {
+            public void onFailure(Throwable error) {
                 hideDialogLoading();
             }
         });
@@ -191,7 +191,7 @@ public class WangJiMimaActivity extends Activity {
             }
 
             @Override
-            public void onFailure(Throwable strMsg) {
+            public void onFailure(Throwable error) {
                 hideDialogLoading();
             }
         });
