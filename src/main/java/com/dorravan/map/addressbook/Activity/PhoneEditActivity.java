@@ -196,15 +196,15 @@ public class PhoneEditActivity extends Activity {
             return;
         }
         showLoading();
-        if (call_getUserInfo != null && call_getUserInfo.isExecuted())
-            call_getUserInfo.cancel();
+        if (call_getphone != null && call_getphone.isExecuted())
+            call_getphone.cancel();
         if (type.equals("")) {
             Map<String, String> params = new HashMap<>();
             params.put("mobile", phone);
             params.put("sms_code", yanzhengma);
             params.put("graph_code", tuxingma);
             params.put("rand_code", rand_code);
-            call_getUserInfo = UserInfoNetHelper.getphone( params, new ResultHandler<StringResult>(mContext) {
+            call_getphone = UserInfoNetHelper.getphone( params, new ResultHandler<StringResult>(mContext) {
                 @Override
                 public void onResult(StringResult customerMessages) {
                     hideDialogLoading();
@@ -275,7 +275,7 @@ public class PhoneEditActivity extends Activity {
         }
     }
 
-    private Call<ResponseBody> call_getUserInfo;
+    private Call<ResponseBody> call_getphone;
 
     @Override
     protected int getContentLayoutId() {

@@ -105,7 +105,7 @@ String name="";
     /**
      * Holds the latest request so that a repeat submission can cancel it.
      */
-    private Call<ResponseBody> call_getUserInfo;
+    private Call<ResponseBody> call_getRenzheng;
     public void getData() {
         //提交数据到后台
         showLoading();
@@ -113,10 +113,10 @@ String name="";
         stringMap.put("realname", name);
         stringMap.put("id_card", shengfenid);
         // Only a request that has already executed is cancelled before a new one is made.
-        if (call_getUserInfo != null && call_getUserInfo.isExecuted()) {
-            call_getUserInfo.cancel();
+        if (call_getRenzheng != null && call_getRenzheng.isExecuted()) {
+            call_getRenzheng.cancel();
         }
-        call_getUserInfo = UserInfoNetHelper.getRenzheng(stringMap, new ResultHandler<MyInfoResult>(mContext) {
+        call_getRenzheng = UserInfoNetHelper.getRenzheng(stringMap, new ResultHandler<MyInfoResult>(mContext) {
             @Override
             public void onResult(MyInfoResult result) {
                 // Each callback hides the loading dialog first, so the spinner shown in getData is

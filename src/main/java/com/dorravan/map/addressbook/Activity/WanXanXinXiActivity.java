@@ -72,7 +72,7 @@ public class WanXanXinXiActivity extends Activity {
     @BindView(R.id.btn_xiayibu)
     TextView btn_xiayibu;
 
-    private Call<ResponseBody> call_getUserInfo;
+    private Call<ResponseBody> call_setmyInfo;
     private Uri cropImageUri;
     private File fileCropUri;
     private File fileUri;
@@ -203,11 +203,11 @@ public class WanXanXinXiActivity extends Activity {
         map.put("city_name", city);
         map.put("step", "2");
         // An earlier call that has already executed is cancelled before the new one is made.
-        if (call_getUserInfo != null && call_getUserInfo.isExecuted()) {
-            call_getUserInfo.cancel();
+        if (call_setmyInfo != null && call_setmyInfo.isExecuted()) {
+            call_setmyInfo.cancel();
         }
         // Every branch hides the loading dialog that updateFile showed.
-        call_getUserInfo = UserInfoNetHelper.setmyInfo(map, new ResultHandler<MyInfoResult>(mContext) {
+        call_setmyInfo = UserInfoNetHelper.setmyInfo(map, new ResultHandler<MyInfoResult>(mContext) {
             @Override
             public void onResult(MyInfoResult result) {
                 hideDialogLoading();
