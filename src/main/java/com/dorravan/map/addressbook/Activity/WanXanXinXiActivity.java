@@ -172,7 +172,7 @@ public class WanXanXinXiActivity extends Activity {
 
                 // The profile is saved only from the upload's success callback, so a failed upload
                 // never sends the profile.
-                updateFile(touxiang);
+                uploadFile(touxiang);
 
 
 
@@ -206,7 +206,7 @@ public class WanXanXinXiActivity extends Activity {
         if (call_setmyInfo != null && call_setmyInfo.isExecuted()) {
             call_setmyInfo.cancel();
         }
-        // Every branch hides the loading dialog that updateFile showed.
+        // Every branch hides the loading dialog that uploadFile showed.
         call_setmyInfo = UserInfoNetHelper.setmyInfo(map, new ResultHandler<MyInfoResult>(mContext) {
             @Override
             public void onResult(MyInfoResult result) {
@@ -336,7 +336,7 @@ public class WanXanXinXiActivity extends Activity {
      * Shows the loading dialog and uploads the single file with an empty parameter map. On success
      * the dialog stays up until getXiayibu's callbacks hide it.
      */
-    private void updateFile(File file) {
+    private void uploadFile(File file) {
         showLoading();
         HashMap<String, String> Param = new HashMap<>();
         List<File> fileList = new ArrayList<>();// 传入文件集合
