@@ -163,11 +163,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         danxuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (index == 1) {
-                    index = 0;
+                if (agreed == 1) {
+                    agreed = 0;
                     danxuan.setChecked(false);
                 } else {
-                    index = 1;
+                    agreed = 1;
                     danxuan.setChecked(true);
                 }
 
@@ -177,11 +177,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         tv_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (index == 1) {
-                    index = 0;
+                if (agreed == 1) {
+                    agreed = 0;
                     danxuan.setChecked(false);
                 } else {
-                    index = 1;
+                    agreed = 1;
                     danxuan.setChecked(true);
                 }
 
@@ -282,7 +282,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                         return;
                     }
                 }
-                if (index == 0) {
+                if (agreed == 0) {
                     ToolUtil.showTip(mContext, "请阅读用户协议及隐私政策");
                     return;
                 }
@@ -417,7 +417,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     EditText login_yzm;
     @BindView(R.id.danxuan)
     RadioButton danxuan;
-    int index = 0;
+    int agreed = 0;
 
     // 用户登录
     public void qqLogin() {

@@ -82,7 +82,7 @@ public class ZhuCeActivity extends Activity {
 
     private MyCount mTimeCount;
 
-    int index=0;
+    int agreed=0;
 
     public static void show(Context context) {
         Intent intent = new Intent();
@@ -205,14 +205,14 @@ public class ZhuCeActivity extends Activity {
             @Override
             public void onClick(View view) {
 
-                if(index==1){
+                if(agreed==1){
 
-                    index=0;
+                    agreed=0;
                     danxuan.setChecked(false);
 
                 }else {
 
-                    index=1;
+                    agreed=1;
                     danxuan.setChecked(true);
 
 
@@ -226,14 +226,14 @@ public class ZhuCeActivity extends Activity {
             @Override
             public void onClick(View view) {
 
-                if(index==1){
+                if(agreed==1){
 
-                    index=0;
+                    agreed=0;
                     danxuan.setChecked(false);
 
                 }else {
 
-                    index=1;
+                    agreed=1;
                     danxuan.setChecked(true);
 
 
@@ -290,7 +290,7 @@ public class ZhuCeActivity extends Activity {
 
         }
 
-        if (index==0){
+        if (agreed==0){
             ToolUtil.showTip(mContext, "请阅读用户协议及隐私政策");
             return;
         }
