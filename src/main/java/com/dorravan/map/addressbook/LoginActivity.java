@@ -89,7 +89,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     @BindView(R.id.tv_huoqu)
     TextView tv_huoqu;
 
-    String Stringfile = "";
+    String tuxingmaBase64 = "";
 
     String phone = "";
     String yanzhengma = "";
@@ -163,11 +163,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         danxuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (index == 1) {
-                    index = 0;
+                if (agreed == 1) {
+                    agreed = 0;
                     danxuan.setChecked(false);
                 } else {
-                    index = 1;
+                    agreed = 1;
                     danxuan.setChecked(true);
                 }
 
@@ -177,11 +177,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         tv_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (index == 1) {
-                    index = 0;
+                if (agreed == 1) {
+                    agreed = 0;
                     danxuan.setChecked(false);
                 } else {
-                    index = 1;
+                    agreed = 1;
                     danxuan.setChecked(true);
                 }
 
@@ -282,7 +282,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                         return;
                     }
                 }
-                if (index == 0) {
+                if (agreed == 0) {
                     ToolUtil.showTip(mContext, "请阅读用户协议及隐私政策");
                     return;
                 }
@@ -417,7 +417,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     EditText login_yzm;
     @BindView(R.id.danxuan)
     RadioButton danxuan;
-    int index = 0;
+    int agreed = 0;
 
     // 用户登录
     public void qqLogin() {
@@ -426,11 +426,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 @Override
                 public void onComplete(Object jsonObject) {
                     if (jsonObject instanceof JSONObject) {
-                        JSONObject jsonObject1 = (JSONObject) jsonObject;
+                        JSONObject authResult = (JSONObject) jsonObject;
                         //得到token、expires、openid等参数
-                        openid = jsonObject1.optString("openid");//openid是一般用于校验用户的唯一标识的参数，以便作为后台交互的用户唯一标识
-                        String accessToken = jsonObject1.optString("access_token");
-                        String expires = jsonObject1.optString("expires_in");
+                        openid = authResult.optString("openid");//openid是一般用于校验用户的唯一标识的参数，以便作为后台交互的用户唯一标识
+                        String accessToken = authResult.optString("access_token");
+                        String expires = authResult.optString("expires_in");
 
                         //设置Token
                         MyApp.mTencent.setOpenId(openid);
@@ -449,9 +449,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
                                 String nickName = jsonObject.optString("nickname");//昵称
                                 String headUrl = jsonObject.optString("figureurl_qq");//头像地址
-                                String url = headUrl;
                                 try {
-                                    headUrl = URLEncoder.encode(url, "UTF-8");
+                                    headUrl = URLEncoder.encode(headUrl, "UTF-8");
                                     nickName = URLEncoder.encode(nickName, "UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
@@ -549,12 +548,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject jsonObjectresult = jsonObject.getJSONObject("result");
-                    Stringfile = jsonObjectresult.getString("content");
+                    tuxingmaBase64 = jsonObjectresult.getString("content");
                     rand_code = jsonObjectresult.getString("rand_code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Bitmap bitmap = ToolUtil.stringToBitmap(Stringfile);
+                Bitmap bitmap = ToolUtil.stringToBitmap(tuxingmaBase64);
                 im_tuxingma.setImageBitmap(bitmap);
             }
 

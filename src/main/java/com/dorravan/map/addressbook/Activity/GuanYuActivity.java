@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
@@ -39,10 +40,10 @@ public class GuanYuActivity extends Activity {
     @BindView(R.id.lay_wenti)
     LinearLayout lay_wenti;
 
-    public static void show(Context character) {
+    public static void show(Context context) {
         Intent intent = new Intent();
-        intent.setClass(character, GuanYuActivity.class);
-        character.startActivity(intent);
+        intent.setClass(context, GuanYuActivity.class);
+        context.startActivity(intent);
     }
     @Override
     protected void initData() {
@@ -109,7 +110,7 @@ public class GuanYuActivity extends Activity {
         PackageInfo info = null;
         try {
             info = context.getPackageManager().
-                    getPackageInfo(context.getPackageName(), 16384);
+                    getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,7 +50,7 @@ public class PhoneEditActivity extends Activity {
     TextView tv_huoqu;
     @BindView(R.id.im_tuxingma)
     ImageView im_tuxingma;
-    String Stringfile = "";
+    String tuxingmaBase64 = "";
     //随机数
     String rand_code = "";
     //电话号码
@@ -124,12 +124,12 @@ public class PhoneEditActivity extends Activity {
                 try {
                     JSONObject result = new JSONObject(datas);
                     JSONObject data = result.getJSONObject("result");
-                    Stringfile = data.getString("content");
+                    tuxingmaBase64 = data.getString("content");
                     rand_code = data.getString("rand_code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Bitmap bitmap = ToolUtil.stringToBitmap(Stringfile);
+                Bitmap bitmap = ToolUtil.stringToBitmap(tuxingmaBase64);
                 im_tuxingma.setImageBitmap(bitmap);
             }
 
@@ -140,15 +140,14 @@ public class PhoneEditActivity extends Activity {
             }
 
             @Override
-            public void onFailure(Throwable strMsg) {
+            public void onFailure(Throwable error) {
                 hideDialogLoading();
             }
         });
     }
 
     public String ZiMuZhuanHuan(String daxie_1) {
-        String daxie = daxie_1.toUpperCase();
-        return daxie;
+        return daxie_1.toUpperCase();
     }
 
     private void getPhoneCode() {
@@ -171,7 +170,7 @@ public class PhoneEditActivity extends Activity {
             }
 
             @Override
-            public void onFailure(Throwable strMsg) {
+            public void onFailure(Throwable error) {
                 hideDialogLoading();
             }
         });
@@ -197,15 +196,15 @@ public class PhoneEditActivity extends Activity {
             return;
         }
         showLoading();
-        if (call_getUserInfo != null && call_getUserInfo.isExecuted())
-            call_getUserInfo.cancel();
+        if (call_getphone != null && call_getphone.isExecuted())
+            call_getphone.cancel();
         if (type.equals("")) {
             Map<String, String> params = new HashMap<>();
             params.put("mobile", phone);
             params.put("sms_code", yanzhengma);
             params.put("graph_code", tuxingma);
             params.put("rand_code", rand_code);
-            call_getUserInfo = UserInfoNetHelper.getphone( params, new ResultHandler<StringResult>(mContext) {
+            call_getphone = UserInfoNetHelper.getphone( params, new ResultHandler<StringResult>(mContext) {
                 @Override
                 public void onResult(StringResult customerMessages) {
                     hideDialogLoading();
@@ -251,7 +250,7 @@ public class PhoneEditActivity extends Activity {
                 }
 
                 @Override
-                public void onFailure(Throwable strMsg) {
+                public void onFailure(Throwable error) {
                     hideDialogLoading();
                 }
             });
@@ -276,7 +275,7 @@ public class PhoneEditActivity extends Activity {
         }
     }
 
-    private Call<ResponseBody> call_getUserInfo;
+    private Call<ResponseBody> call_getphone;
 
     @Override
     protected int getContentLayoutId() {

@@ -72,7 +72,7 @@ public class WanXanXinXiActivity extends Activity {
     @BindView(R.id.btn_xiayibu)
     TextView btn_xiayibu;
 
-    private Call<ResponseBody> call_getUserInfo;
+    private Call<ResponseBody> call_setmyInfo;
     private Uri cropImageUri;
     private File fileCropUri;
     private File fileUri;
@@ -172,7 +172,7 @@ public class WanXanXinXiActivity extends Activity {
 
                 // The profile is saved only from the upload's success callback, so a failed upload
                 // never sends the profile.
-                updateFile(touxiang);
+                uploadFile(touxiang);
 
 
 
@@ -203,11 +203,11 @@ public class WanXanXinXiActivity extends Activity {
         map.put("city_name", city);
         map.put("step", "2");
         // An earlier call that has already executed is cancelled before the new one is made.
-        if (call_getUserInfo != null && call_getUserInfo.isExecuted()) {
-            call_getUserInfo.cancel();
+        if (call_setmyInfo != null && call_setmyInfo.isExecuted()) {
+            call_setmyInfo.cancel();
         }
-        // Every branch hides the loading dialog that updateFile showed.
-        call_getUserInfo = UserInfoNetHelper.setmyInfo(map, new ResultHandler<MyInfoResult>(mContext) {
+        // Every branch hides the loading dialog that uploadFile showed.
+        call_setmyInfo = UserInfoNetHelper.setmyInfo(map, new ResultHandler<MyInfoResult>(mContext) {
             @Override
             public void onResult(MyInfoResult result) {
                 hideDialogLoading();
@@ -251,8 +251,7 @@ public class WanXanXinXiActivity extends Activity {
             @Override
             public void onSuccess(String result) {
                 hideDialogLoading();
-                String s = result;
-                Province provinceBean = new Gson().fromJson(s, Province.class);
+                Province provinceBean = new Gson().fromJson(result, Province.class);
                 Provincelist = provinceBean.getResult();
                 // Caching the list here lets later taps go straight to setaddress; this tap opens
                 // the picker once the list has arrived.
@@ -319,7 +318,7 @@ public class WanXanXinXiActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 101 with RESULT_OK is handled. A missing "CAMEAR_PATH" extra throws
         // instead of leaving touxiang unset.
-        if (Activity.RESULT_OK == resultCode && requestCode == 101){
+        if (Activity.RESULT_OK == resultCode && requestCode == PhotoPicker.REQUEST_CODE){
             String path= Objects.requireNonNull(data.getStringExtra("CAMEAR_PATH"));
             File pictureFile = new File(path);
             //本地预览
@@ -337,7 +336,7 @@ public class WanXanXinXiActivity extends Activity {
      * Shows the loading dialog and uploads the single file with an empty parameter map. On success
      * the dialog stays up until getXiayibu's callbacks hide it.
      */
-    private void updateFile(File file) {
+    private void uploadFile(File file) {
         showLoading();
         HashMap<String, String> Param = new HashMap<>();
         List<File> fileList = new ArrayList<>();// 传入文件集合
@@ -346,7 +345,7 @@ public class WanXanXinXiActivity extends Activity {
             @Override
             public void onResult(HeadResult result) {
 
-                headbean headbean = (headbean) result.getData();
+                headbean headbean = result.getData();
 
                 Imgurl = headbean.getHead_pic();
 

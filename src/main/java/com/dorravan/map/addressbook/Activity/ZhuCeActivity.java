@@ -65,7 +65,7 @@ public class ZhuCeActivity extends Activity {
     ImageView im_mi2;
 
 
-    String Stringfile="";
+    String tuxingmaBase64="";
     String  rand_code="";
 
 
@@ -82,7 +82,7 @@ public class ZhuCeActivity extends Activity {
 
     private MyCount mTimeCount;
 
-    int index=0;
+    int agreed=0;
 
     public static void show(Context context) {
         Intent intent = new Intent();
@@ -205,14 +205,14 @@ public class ZhuCeActivity extends Activity {
             @Override
             public void onClick(View view) {
 
-                if(index==1){
+                if(agreed==1){
 
-                    index=0;
+                    agreed=0;
                     danxuan.setChecked(false);
 
                 }else {
 
-                    index=1;
+                    agreed=1;
                     danxuan.setChecked(true);
 
 
@@ -226,14 +226,14 @@ public class ZhuCeActivity extends Activity {
             @Override
             public void onClick(View view) {
 
-                if(index==1){
+                if(agreed==1){
 
-                    index=0;
+                    agreed=0;
                     danxuan.setChecked(false);
 
                 }else {
 
-                    index=1;
+                    agreed=1;
                     danxuan.setChecked(true);
 
 
@@ -290,7 +290,7 @@ public class ZhuCeActivity extends Activity {
 
         }
 
-        if (index==0){
+        if (agreed==0){
             ToolUtil.showTip(mContext, "请阅读用户协议及隐私政策");
             return;
         }
@@ -317,11 +317,11 @@ public class ZhuCeActivity extends Activity {
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    JSONObject objj = jsonObject.getJSONObject("result");
-                    String token = objj.getString("token");
-                    String nickname = objj.getString("nickname");//昵称
-                    String mobile = objj.getString("mobile");//手机号
-                    String head_pic = objj.getString("head_pic");//头像
+                    JSONObject resultObject = jsonObject.getJSONObject("result");
+                    String token = resultObject.getString("token");
+                    String nickname = resultObject.getString("nickname");//昵称
+                    String mobile = resultObject.getString("mobile");//手机号
+                    String head_pic = resultObject.getString("head_pic");//头像
 
 
 
@@ -368,9 +368,9 @@ public class ZhuCeActivity extends Activity {
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    JSONObject objj = jsonObject.getJSONObject("result");
-                     Stringfile = objj.getString("content");
-                    rand_code = objj.getString("rand_code");
+                    JSONObject resultObject = jsonObject.getJSONObject("result");
+                     tuxingmaBase64 = resultObject.getString("content");
+                    rand_code = resultObject.getString("rand_code");
 
 
 
@@ -379,7 +379,7 @@ public class ZhuCeActivity extends Activity {
                     e.printStackTrace();
                 }
 
-                Bitmap bitmap= ToolUtil.stringToBitmap(Stringfile);
+                Bitmap bitmap= ToolUtil.stringToBitmap(tuxingmaBase64);
 
                 im_tuxingma.setImageBitmap(bitmap);
 
@@ -406,11 +406,7 @@ public class ZhuCeActivity extends Activity {
 
     public String ZiMuZhuanHuan(String name){
 
-        String name_dx="";
-
-        name_dx=name.toUpperCase();
-
-        return  name_dx;
+        return name.toUpperCase();
 
     }
 
