@@ -76,8 +76,8 @@ public class GongZuoEditActivity extends Activity implements View.OnClickListene
   @BindView(R.id.tv_hangye)
   TextView tv_hangye;
 
-  private Call<ResponseBody> call_gethouQu;
-  private Call<ResponseBody> call_gettijiao;
+  private Call<ResponseBody> call_tijiao;
+  private Call<ResponseBody> call_huoqu;
   String lizhiTiem="";
   String ruzhiTiem="";
   String jingliID="";
@@ -238,8 +238,8 @@ public class GongZuoEditActivity extends Activity implements View.OnClickListene
   public void setData() {
     showLoading();
     // Cancels an earlier save still in flight so that double taps do not send two requests.
-    if (call_gethouQu != null && call_gethouQu.isExecuted()) {
-      call_gethouQu.cancel();
+    if (call_tijiao != null && call_tijiao.isExecuted()) {
+      call_tijiao.cancel();
     }
     final Map<String, String> map = new HashMap<>();
     map.put("type", "0");
@@ -262,7 +262,7 @@ public class GongZuoEditActivity extends Activity implements View.OnClickListene
     map.put("position_name", ed_zhiwei.getText().toString());
     // The dialog is hidden on success, server error and network failure alike; only success closes
     // the screen.
-    call_gethouQu = UserInfoNetHelper.getgongzuojinli(map, new ResultHandler<StringResult>(mContext) {
+    call_tijiao = UserInfoNetHelper.getgongzuojinli(map, new ResultHandler<StringResult>(mContext) {
       @Override
       public void onResult(StringResult result) {
         hideDialogLoading();
@@ -289,12 +289,12 @@ public class GongZuoEditActivity extends Activity implements View.OnClickListene
   public void getData() {
     showLoading();
     // Cancels any earlier load still running before starting a new one.
-    if (call_gettijiao != null && call_gettijiao.isExecuted()) {
-      call_gettijiao.cancel();
+    if (call_huoqu != null && call_huoqu.isExecuted()) {
+      call_huoqu.cancel();
     }
     final Map<String, String> map = new HashMap<>();
     map.put("id", jingliID);
-    call_gettijiao = UserInfoNetHelper.gethuoqujinli(map, new ResultHandler<JingliBeanResult>(mContext) {
+    call_huoqu = UserInfoNetHelper.gethuoqujinli(map, new ResultHandler<JingliBeanResult>(mContext) {
       @Override
       public void onResult(JingliBeanResult result) {
         hideDialogLoading();
