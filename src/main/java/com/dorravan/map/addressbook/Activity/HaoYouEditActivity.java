@@ -151,7 +151,7 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
         tv_tongbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getdata();
+                tongbu();
             }
         });
     }
@@ -285,7 +285,7 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
                 if (Provincelist.size() == 0) {
                     getAddressList();
                 } else {
-                    AreaPicker addressPicker = new AreaPicker(tv_gongzuodiqu, Provincelist, new AreaPicker.CallBack() {
+                    new AreaPicker(tv_gongzuodiqu, Provincelist, new AreaPicker.CallBack() {
                         @Override
                         public void select(String province, String city) {
                             province_diqu=province;
@@ -453,7 +453,7 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
      * Loads the relation tag list (type "5", first page only) and marks ids saved for this friend
      * as selected.
      */
-    public void getdata1() {
+    public void getGuanxiList() {
         if (call_getguanxi != null && call_getguanxi.isExecuted()) {
             call_getguanxi.cancel();
         }
@@ -465,9 +465,8 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
             @Override
             public void onResult(ZhiWeiResult result) {
                 hideDialogLoading();
-                BaseList listDatabean = (BaseList) result.getData();
-                List<ZhiWeiBean> result_list=new ArrayList<>();
-                result_list=listDatabean.getList();
+                BaseList listDatabean = result.getData();
+                List<ZhiWeiBean> result_list=listDatabean.getList();
                 list_guanxi.clear();
                 for (int i=0; i<result_list.size(); i++){
                     StringBean bean=new StringBean();
@@ -504,9 +503,9 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
 
     }
     /**
-     * Same as getdata1 for detail tags (type "6"), matched against relation_detail.
+     * Same as getGuanxiList for detail tags (type "6"), matched against relation_detail.
      */
-    public void getdata2() {
+    public void getXijieList() {
         if (call_getxijie != null && call_getxijie.isExecuted()) {
             call_getxijie.cancel();
         }
@@ -518,9 +517,8 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
             @Override
             public void onResult(ZhiWeiResult result) {
                 hideDialogLoading();
-                BaseList listDatabean = (BaseList) result.getData();
-                List<ZhiWeiBean> result_list=new ArrayList<>();
-                result_list=listDatabean.getList();
+                BaseList listDatabean = result.getData();
+                List<ZhiWeiBean> result_list=listDatabean.getList();
                 list_xijie.clear();
                 for (int i=0; i<result_list.size(); i++){
                     StringBean bean=new StringBean();
@@ -582,7 +580,7 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
 
     }
     // syncs the bound user's data, then reloads the details
-    public void getdata(){
+    public void tongbu(){
         showLoading();
         if (call_getUserInfo != null && call_getUserInfo.isExecuted()) {
             call_getUserInfo.cancel();

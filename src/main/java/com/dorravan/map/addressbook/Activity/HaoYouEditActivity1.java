@@ -337,7 +337,7 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
         tv_tongbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getdata();
+                tongbu();
             }
         });
     }
@@ -388,8 +388,8 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
             @Override
             public void onSuccess(String data) {
                 hideDialogLoading();
-                Province provincelsit = new Gson().fromJson(data, Province.class);
-                Provincelist = provincelsit.getResult();
+                Province province = new Gson().fromJson(data, Province.class);
+                Provincelist = province.getResult();
                 SysConstant.setProvincelist(Provincelist);
                 if (Provincelist.size() > 0) {
                     onClick(tv_gongzuodiqu);
@@ -536,7 +536,7 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
      * Requests list type "5", page 1, for the relation tags. Items whose id appears in relation
      * are marked selected only when type is empty.
      */
-    public void getdata1() {
+    public void getGuanxiList() {
         if (call_getguanxi != null && call_getguanxi.isExecuted()) {
             call_getguanxi.cancel();
         }
@@ -550,14 +550,13 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
             public void onResult(ZhiWeiResult response) {
                 hideDialogLoading();
                 BaseList data = response.getData();
-                List<ZhiWeiBean> getdata = new ArrayList<>();
-                getdata = data.getList();
+                List<ZhiWeiBean> list = data.getList();
 
                 list_guanxi.clear();
-                for (int i = 0; i < getdata.size(); i++) {
+                for (int i = 0; i < list.size(); i++) {
                     StringBean bean = new StringBean();
-                    bean.setName(getdata.get(i).getName());
-                    bean.setId(getdata.get(i).getId() + "");
+                    bean.setName(list.get(i).getName());
+                    bean.setId(list.get(i).getId() + "");
                     bean.setSelect(false);
                     list_guanxi.add(bean);
                 }
@@ -595,10 +594,10 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
     }
 
     /**
-     * Same as getdata1, but requests type "6" for detail tags and matches the ids against
+     * Same as getGuanxiList, but requests type "6" for detail tags and matches the ids against
      * relation_detail.
      */
-    public void getdata2() {
+    public void getXijieList() {
         if (call_getxijie != null && call_getxijie.isExecuted()) {
             call_getxijie.cancel();
         }
@@ -612,14 +611,13 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
             public void onResult(ZhiWeiResult response) {
                 hideDialogLoading();
                 BaseList data = response.getData();
-                List<ZhiWeiBean> getdata = new ArrayList<>();
-                getdata = data.getList();
+                List<ZhiWeiBean> list = data.getList();
 
                 list_xijie.clear();
-                for (int i = 0; i < getdata.size(); i++) {
+                for (int i = 0; i < list.size(); i++) {
                     StringBean bean = new StringBean();
-                    bean.setName(getdata.get(i).getName());
-                    bean.setId(getdata.get(i).getId() + "");
+                    bean.setName(list.get(i).getName());
+                    bean.setId(list.get(i).getId() + "");
                     bean.setSelect(false);
                     list_xijie.add(bean);
                 }
@@ -659,7 +657,7 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
      * Sends the sync request for Bind_tid. It reuses call_getUserInfo, so a detail load still in
      * flight is cancelled.
      */
-    public void getdata() {
+    public void tongbu() {
         showLoading();
         if (call_getUserInfo != null && call_getUserInfo.isExecuted()) {
             call_getUserInfo.cancel();
