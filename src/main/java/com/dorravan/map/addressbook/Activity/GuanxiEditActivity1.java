@@ -194,10 +194,9 @@ public class GuanxiEditActivity1 extends Activity {
             @Override
             public void onResult(ZhiWeiResult response) {
                 hideDialogLoading();
-                BaseList baseList = (BaseList) response.getData();
+                BaseList baseList = response.getData();
                 //返回结果
-                List<ZhiWeiBean> dataList = new ArrayList<>();
-                dataList = baseList.getList();
+                List<ZhiWeiBean> dataList = baseList.getList();
                 // Page 1 replaces list with the response list object itself; later pages append.
                 // currentPage is then advanced.
                 if (currentPage == 1) {
@@ -276,8 +275,8 @@ public class GuanxiEditActivity1 extends Activity {
             for (int i = 0; i < list.size(); i++) {
                 //填充布局文件
                 View viewTag = LayoutInflater.from(mContext).inflate(R.layout.cell_biaoqian1, null);
-                TextView tv_name = (TextView) viewTag.findViewById(R.id.tv_name);
-                LinearLayout lay_bg = (LinearLayout) viewTag.findViewById(R.id.lay_bg);
+                TextView tv_name = viewTag.findViewById(R.id.tv_name);
+                LinearLayout lay_bg = viewTag.findViewById(R.id.lay_bg);
 
                 tv_name.setText(list.get(i).getName());
                 if (list.get(i).isSelect()) {

@@ -337,8 +337,7 @@ public class HaoYouListActivity extends Activity {
             public void onResult(HaoyouBeanResult result) {
                 hideDialogLoading();
                 HaoYouListBean data = result.getData();
-                List<HaoYouListBean.ListBean> list = new ArrayList<>();
-                list = data.getList();
+                List<HaoYouListBean.ListBean> list = data.getList();
                 // Server page count replaces the placeholder of 10; the bottom-scroll check relies
                 // on it.
                 totalPage = data.getPagecount();
@@ -440,8 +439,7 @@ public class HaoYouListActivity extends Activity {
             public void onResult(ZhiWeiResult result) {
                 hideDialogLoading();
                 BaseList data = result.getData();
-                List<ZhiWeiBean> list = new ArrayList<>();
-                list = data.getList();
+                List<ZhiWeiBean> list = data.getList();
                 TypeList.clear();
                 ZhiWeiBean bean = new ZhiWeiBean();
                 // Synthetic "all" tab with id -1, added first and preselected, ahead of the
@@ -553,9 +551,9 @@ public class HaoYouListActivity extends Activity {
                 // list_biaoqian's current contents.
                 AutoFlowLayout_item.clearViews();
                 for (int i = 0; i < list_biaoqian.size(); i++) {
-                    final View londing = LayoutInflater.from(mView.getContext()).inflate(R.layout.cell_guanxi1, null);
-                    TextView textView = (TextView) londing.findViewById(R.id.tv_name);
-                    LinearLayout lay_bg = (LinearLayout) londing.findViewById(R.id.lay_bg);
+                    final View tagView = LayoutInflater.from(mView.getContext()).inflate(R.layout.cell_guanxi1, null);
+                    TextView textView = tagView.findViewById(R.id.tv_name);
+                    LinearLayout lay_bg = tagView.findViewById(R.id.lay_bg);
                     StringBean person = list_biaoqian.get(i);
                     textView.setText(person.getName());
 
@@ -567,7 +565,7 @@ public class HaoYouListActivity extends Activity {
                         textView.setTextColor(itemView.getResources().getColor(R.color.white));
                         lay_bg.setBackground(itemView.getResources().getDrawable(R.drawable.btn_small_btn_5));
                     }
-                    AutoFlowLayout_item.addView(londing);
+                    AutoFlowLayout_item.addView(tagView);
                 }
                 //设置监听
                 AutoFlowLayout_item.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
@@ -585,9 +583,9 @@ public class HaoYouListActivity extends Activity {
                 AutoFlowLayout_item.setMultiChecked(true);
                 AutoFlowLayout_item.clearViews();
                 for (int i = 0; i < list_biaoqian.size(); i++) {
-                    final View londing = LayoutInflater.from(mView.getContext()).inflate(R.layout.cell_guanxi1, null);
-                    TextView textView = (TextView) londing.findViewById(R.id.tv_name);
-                    LinearLayout lay_bg = (LinearLayout) londing.findViewById(R.id.lay_bg);
+                    final View tagView = LayoutInflater.from(mView.getContext()).inflate(R.layout.cell_guanxi1, null);
+                    TextView textView = tagView.findViewById(R.id.tv_name);
+                    LinearLayout lay_bg = tagView.findViewById(R.id.lay_bg);
                     StringBean person = list_biaoqian.get(i);
                     textView.setText(person.getName());
                     if (person.getName().equals("待完善")) {
@@ -597,7 +595,7 @@ public class HaoYouListActivity extends Activity {
                         textView.setTextColor(itemView.getResources().getColor(R.color.white));
                         lay_bg.setBackground(itemView.getResources().getDrawable(R.drawable.btn_small_btn_5));
                     }
-                    AutoFlowLayout_item.addView(londing);
+                    AutoFlowLayout_item.addView(tagView);
                 }
                 //设置监听
                 AutoFlowLayout_item.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {

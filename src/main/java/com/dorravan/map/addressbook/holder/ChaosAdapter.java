@@ -47,8 +47,7 @@ public class ChaosAdapter extends RecyclerView.Adapter {
 
         View v = mInflater.inflate(R.layout.item_houyoulist_item, parent, false);
 
-        MyViewHolder retInfo = new MyViewHolder(v);
-        return retInfo;
+        return new MyViewHolder(v);
     }
 
     // 绑定ViewHolder

@@ -33,8 +33,7 @@ public class ChaosAdapter1 extends RecyclerView.Adapter{
 
         View v = mInflater.inflate(R.layout.item_recyclerview, parent, false);
 
-        MyViewHolder1 retInfo = new MyViewHolder1(v);
-        return retInfo;
+        return new MyViewHolder1(v);
     }
 
     // 绑定ViewHolder

@@ -33,19 +33,19 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
     public MyViewHolder(View itemView) {
         super(itemView);
 
-        tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-        tv_zhiwei = (TextView) itemView.findViewById(R.id.tv_zhiwei);
-        tv_danwei = (TextView) itemView.findViewById(R.id.tv_danwei);
-        img = (CircleImageView) itemView.findViewById(R.id.img);
-        tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
+        tv_name = itemView.findViewById(R.id.tv_name);
+        tv_zhiwei = itemView.findViewById(R.id.tv_zhiwei);
+        tv_danwei = itemView.findViewById(R.id.tv_danwei);
+        img = itemView.findViewById(R.id.img);
+        tv_phone = itemView.findViewById(R.id.tv_phone);
 
-        AutoFlowLayout_item = (AutoFlowLayout)itemView.findViewById(R.id.AutoFlowLayout_item);
-        recycler_biaoqian= (RecyclerView) itemView.findViewById(R.id.recycler_biaoqian);
+        AutoFlowLayout_item = itemView.findViewById(R.id.AutoFlowLayout_item);
+        recycler_biaoqian= itemView.findViewById(R.id.recycler_biaoqian);
 
-        layout = (LinearLayout) itemView.findViewById(R.id.layout);
-        cw_view = (CardView) itemView.findViewById(R.id.cw_view);
-        layout1 = (LinearLayout) itemView.findViewById(R.id.layout1);
-        layout2 = (LinearLayout) itemView.findViewById(R.id.layout2);
-        layout3 = (LinearLayout) itemView.findViewById(R.id.layout3);
+        layout = itemView.findViewById(R.id.layout);
+        cw_view = itemView.findViewById(R.id.cw_view);
+        layout1 = itemView.findViewById(R.id.layout1);
+        layout2 = itemView.findViewById(R.id.layout2);
+        layout3 = itemView.findViewById(R.id.layout3);
     }
 }

@@ -25,11 +25,11 @@ public class MyViewHolder1 extends RecyclerView.ViewHolder {
      */
     public MyViewHolder1(View itemView) {
         super(itemView);
-        name = (TextView)itemView.findViewById(R.id.tv_name);
-        content = (TextView)itemView.findViewById(R.id.tv_content);
-        delete = (TextView)itemView.findViewById(R.id.tv_delete);
-        layout = (LinearLayout)itemView.findViewById(R.id.item_layout);
-        imageView = (ImageView)itemView.findViewById(R.id.iv_type);
-        status = (TextView)itemView.findViewById(R.id.tv_status);
+        name = itemView.findViewById(R.id.tv_name);
+        content = itemView.findViewById(R.id.tv_content);
+        delete = itemView.findViewById(R.id.tv_delete);
+        layout = itemView.findViewById(R.id.item_layout);
+        imageView = itemView.findViewById(R.id.iv_type);
+        status = itemView.findViewById(R.id.tv_status);
     }
 }

@@ -17,7 +17,7 @@ public class SelectImageViewHolder extends RecyclerAdapter.ViewHolder<Object> {
         super(itemView);
         // Set by hand here; the ButterKnife binding class sets the same field again when it is
         // used.
-        im_remove =  (ImageView)itemView.findViewById(R.id.im_remove);
+        im_remove = itemView.findViewById(R.id.im_remove);
     }
     @BindView(R.id.im_image) ImageView im_image;
     @BindView(R.id.im_remove) ImageView im_remove;
