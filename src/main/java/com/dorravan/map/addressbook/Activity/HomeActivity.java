@@ -64,7 +64,7 @@ public class HomeActivity extends Activity {
      * The back press counter: 0 means the next back shows a tip, and 1 means the next back
      * finishes the activity.
      */
-    int index = 0;
+    int backPressCount = 0;
     /**
      * The guide overlay step: 0 and 1 switch the image, and any later tap hides the overlay.
      */
@@ -261,7 +261,7 @@ public class HomeActivity extends Activity {
         super.onResume();
         // Resetting on resume means a back press made before leaving the screen does not count
         // toward exiting.
-        index = 0;
+        backPressCount = 0;
     }
 
     @Override
@@ -269,12 +269,12 @@ public class HomeActivity extends Activity {
         // The first back press only shows a tip; a second one with no resume in between finishes
         // the activity. Returning false leaves the event unconsumed.
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            if (index==0){
-                index = 1;
+            if (backPressCount==0){
+                backPressCount = 1;
                 ToolUtil.showTip(
                         mContext, "再次按下退出应用");
             }else {
-                index = 0;
+                backPressCount = 0;
                 finish();
             }
             return false;
