@@ -274,8 +274,6 @@ public class GeRenEditActivity extends Activity implements View.OnClickListener 
      * value.
      */
     public void tijiao() {
-        tv_diqu.getText().toString();
-        tv_jiaxiang.getText().toString();
         String xiangxidizhi = ed_xiangxidizhi.getText().toString();
         String youxiang = ed_youxiang.getText().toString();
         String shengri = tv_shengriTime.getText().toString();
@@ -476,7 +474,7 @@ public class GeRenEditActivity extends Activity implements View.OnClickListener 
         // Handles only request code 101 with RESULT_OK. The extra holding the path must be
         // present, or requireNonNull throws.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 101) {
+            if (requestCode == PhotoPicker.REQUEST_CODE) {
                 File file = new File(Objects.requireNonNull(data.getStringExtra("CAMEAR_PATH")));
                 // Shows the local file at once; it is replaced by the server URL once the upload
                 // succeeds.
@@ -528,9 +526,9 @@ public class GeRenEditActivity extends Activity implements View.OnClickListener 
      * Formats milliseconds since the epoch using the given pattern in the default time zone. For
      * example, 0 with "yyyy-MM-dd" gives 1970-01-01 in UTC.
      */
-    public static String getDateToString(long timestamp, String time) {
+    public static String getDateToString(long timestamp, String pattern) {
         Date d = new Date(timestamp);
-        SimpleDateFormat sf = new SimpleDateFormat(time);
+        SimpleDateFormat sf = new SimpleDateFormat(pattern);
         return sf.format(d);
     }
 

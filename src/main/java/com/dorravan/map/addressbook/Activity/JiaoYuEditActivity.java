@@ -243,9 +243,9 @@ LinearLayout lay_liTime;
      * A new formatter is made per call with the default locale and time zone, so the month shown
      * follows the device zone.
      */
-    public static String getDateToString(long time, String str) {
+    public static String getDateToString(long time, String pattern) {
         Date d = new Date(time);
-        SimpleDateFormat sf = new SimpleDateFormat(str);
+        SimpleDateFormat sf = new SimpleDateFormat(pattern);
         return sf.format(d);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
