@@ -332,7 +332,7 @@ public class HaoYouListActivity extends Activity {
         map.put("page", currentPage + "");
         map.put("type", type);
         map.put("keyword", keyword);
-        call_getLieBiao = com.dorravan.map.addressbook.http.UserInfoNetHelper.getHaoyouList(map, new ResultHandler<HaoyouBeanResult>(mContext) {
+        call_getLieBiao = UserInfoNetHelper.getHaoyouList(map, new ResultHandler<HaoyouBeanResult>(mContext) {
             @Override
             public void onResult(HaoyouBeanResult result) {
                 hideDialogLoading();
@@ -374,13 +374,13 @@ public class HaoYouListActivity extends Activity {
             @Override
             public void onResultError(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
 
             @Override
             public void onFailure(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
         });
     }
@@ -412,13 +412,13 @@ public class HaoYouListActivity extends Activity {
             @Override
             public void onResultError(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
 
             @Override
             public void onFailure(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
         });
     }
@@ -456,13 +456,13 @@ public class HaoYouListActivity extends Activity {
             @Override
             public void onResultError(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
 
             @Override
             public void onFailure(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
         });
     }
@@ -481,7 +481,7 @@ public class HaoYouListActivity extends Activity {
     }
 
     //--------------------------------内部类----------------------------------//
-    public class StaffNoticeListHolder extends RecyclerAdapter.ViewHolder<com.dorravan.map.addressbook.mode.HaoYouListBean.ListBean> {
+    public class StaffNoticeListHolder extends RecyclerAdapter.ViewHolder<HaoYouListBean.ListBean> {
         @BindView(R.id.img)
         CircleImageView img;
         @BindView(R.id.tv_name)
@@ -510,7 +510,7 @@ public class HaoYouListActivity extends Activity {
         }
 
         @Override
-        protected void onBind(com.dorravan.map.addressbook.mode.HaoYouListBean.ListBean item) {
+        protected void onBind(HaoYouListBean.ListBean item) {
             list_biaoqian.clear();
             tv_name.setText(item.getRealname());
             tv_zhiwei.setText(item.getPosition_name());
