@@ -20,12 +20,12 @@ public class HaoYouEditActivity1$BiaoqianListHolder_ViewBinding implements Unbin
 
   @UiThread
   public HaoYouEditActivity1$BiaoqianListHolder_ViewBinding(
-      final HaoYouEditActivity1.BiaoqianListHolder target, View Source) {
+      final HaoYouEditActivity1.BiaoqianListHolder target, View source) {
     this.target = target;
 
     // Throws if either view id is missing from the layout or has a different type.
-    target.tv_name = Utils.findRequiredViewAsType(Source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.lay_bg = Utils.findRequiredViewAsType(Source, R.id.lay_bg, "field 'lay_bg'", LinearLayout.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.lay_bg = Utils.findRequiredViewAsType(source, R.id.lay_bg, "field 'lay_bg'", LinearLayout.class);
   }
 
   @Override
