@@ -179,7 +179,6 @@ public class HaoYouEditActivity extends Activity implements View.OnClickListener
         String cmp_name = tv_gongsi.getText().toString();
         String position_name = ed_zhiwei.getText().toString();
         String industry_name = tv_hangye.getText().toString();
-        String province_name1 = tv_gongzuodiqu.getText().toString();
         String address = ed_address.getText().toString();
         // Phone is checked before name, so with both empty only the phone prompt is shown.
         if (mobile.equals("")) {

@@ -220,7 +220,6 @@ public class HaoYouEditActivity1 extends Activity implements View.OnClickListene
         String cmp_name = tv_gongsi.getText().toString();
         String position_name = ed_zhiwei.getText().toString();
         String industry_name = tv_hangye.getText().toString();
-        String gongzuodiqu = tv_gongzuodiqu.getText().toString();
         String address = ed_address.getText().toString();
 
         if (mobile.equals("")) {
