@@ -332,13 +332,12 @@ public class HaoYouListActivity extends Activity {
         map.put("page", currentPage + "");
         map.put("type", type);
         map.put("keyword", keyword);
-        call_getLieBiao = com.dorravan.map.addressbook.http.UserInfoNetHelper.getHaoyouList(map, new ResultHandler<HaoyouBeanResult>(mContext) {
+        call_getLieBiao = UserInfoNetHelper.getHaoyouList(map, new ResultHandler<HaoyouBeanResult>(mContext) {
             @Override
             public void onResult(HaoyouBeanResult result) {
                 hideDialogLoading();
                 HaoYouListBean data = result.getData();
-                List<HaoYouListBean.ListBean> list = new ArrayList<>();
-                list = data.getList();
+                List<HaoYouListBean.ListBean> list = data.getList();
                 // Server page count replaces the placeholder of 10; the bottom-scroll check relies
                 // on it.
                 totalPage = data.getPagecount();
@@ -375,13 +374,13 @@ public class HaoYouListActivity extends Activity {
             @Override
             public void onResultError(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
 
             @Override
             public void onFailure(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
         });
     }
@@ -413,13 +412,13 @@ public class HaoYouListActivity extends Activity {
             @Override
             public void onResultError(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
 
             @Override
             public void onFailure(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
         });
     }
@@ -440,8 +439,7 @@ public class HaoYouListActivity extends Activity {
             public void onResult(ZhiWeiResult result) {
                 hideDialogLoading();
                 BaseList data = result.getData();
-                List<ZhiWeiBean> list = new ArrayList<>();
-                list = data.getList();
+                List<ZhiWeiBean> list = data.getList();
                 TypeList.clear();
                 ZhiWeiBean bean = new ZhiWeiBean();
                 // Synthetic "all" tab with id -1, added first and preselected, ahead of the
@@ -458,13 +456,13 @@ public class HaoYouListActivity extends Activity {
             @Override
             public void onResultError(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
 
             @Override
             public void onFailure(String s) {
                 hideDialogLoading();
-                com.dorravan.map.addressbook.uitl.ToolUtil.showTip(mContext, s);
+                ToolUtil.showTip(mContext, s);
             }
         });
     }
@@ -483,7 +481,7 @@ public class HaoYouListActivity extends Activity {
     }
 
     //--------------------------------内部类----------------------------------//
-    public class StaffNoticeListHolder extends RecyclerAdapter.ViewHolder<com.dorravan.map.addressbook.mode.HaoYouListBean.ListBean> {
+    public class StaffNoticeListHolder extends RecyclerAdapter.ViewHolder<HaoYouListBean.ListBean> {
         @BindView(R.id.img)
         CircleImageView img;
         @BindView(R.id.tv_name)
@@ -512,7 +510,7 @@ public class HaoYouListActivity extends Activity {
         }
 
         @Override
-        protected void onBind(com.dorravan.map.addressbook.mode.HaoYouListBean.ListBean item) {
+        protected void onBind(HaoYouListBean.ListBean item) {
             list_biaoqian.clear();
             tv_name.setText(item.getRealname());
             tv_zhiwei.setText(item.getPosition_name());
@@ -553,9 +551,9 @@ public class HaoYouListActivity extends Activity {
                 // list_biaoqian's current contents.
                 AutoFlowLayout_item.clearViews();
                 for (int i = 0; i < list_biaoqian.size(); i++) {
-                    final View londing = LayoutInflater.from(mView.getContext()).inflate(R.layout.cell_guanxi1, null);
-                    TextView textView = (TextView) londing.findViewById(R.id.tv_name);
-                    LinearLayout lay_bg = (LinearLayout) londing.findViewById(R.id.lay_bg);
+                    final View tagView = LayoutInflater.from(mView.getContext()).inflate(R.layout.cell_guanxi1, null);
+                    TextView textView = tagView.findViewById(R.id.tv_name);
+                    LinearLayout lay_bg = tagView.findViewById(R.id.lay_bg);
                     StringBean person = list_biaoqian.get(i);
                     textView.setText(person.getName());
 
@@ -567,7 +565,7 @@ public class HaoYouListActivity extends Activity {
                         textView.setTextColor(itemView.getResources().getColor(R.color.white));
                         lay_bg.setBackground(itemView.getResources().getDrawable(R.drawable.btn_small_btn_5));
                     }
-                    AutoFlowLayout_item.addView(londing);
+                    AutoFlowLayout_item.addView(tagView);
                 }
                 //设置监听
                 AutoFlowLayout_item.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
@@ -585,9 +583,9 @@ public class HaoYouListActivity extends Activity {
                 AutoFlowLayout_item.setMultiChecked(true);
                 AutoFlowLayout_item.clearViews();
                 for (int i = 0; i < list_biaoqian.size(); i++) {
-                    final View londing = LayoutInflater.from(mView.getContext()).inflate(R.layout.cell_guanxi1, null);
-                    TextView textView = (TextView) londing.findViewById(R.id.tv_name);
-                    LinearLayout lay_bg = (LinearLayout) londing.findViewById(R.id.lay_bg);
+                    final View tagView = LayoutInflater.from(mView.getContext()).inflate(R.layout.cell_guanxi1, null);
+                    TextView textView = tagView.findViewById(R.id.tv_name);
+                    LinearLayout lay_bg = tagView.findViewById(R.id.lay_bg);
                     StringBean person = list_biaoqian.get(i);
                     textView.setText(person.getName());
                     if (person.getName().equals("待完善")) {
@@ -597,7 +595,7 @@ public class HaoYouListActivity extends Activity {
                         textView.setTextColor(itemView.getResources().getColor(R.color.white));
                         lay_bg.setBackground(itemView.getResources().getDrawable(R.drawable.btn_small_btn_5));
                     }
-                    AutoFlowLayout_item.addView(londing);
+                    AutoFlowLayout_item.addView(tagView);
                 }
                 //设置监听
                 AutoFlowLayout_item.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
