@@ -93,7 +93,7 @@ public class GuanJianZisousuoActivity extends Activity {
     /**
      * The total page count from getTotalPage(); paging stops once currentPage has gone past it.
      */
-    int zongItem=0;
+    int totalPage=0;
     List<ZhiWeiBean> list=new ArrayList<>();
    String biaoshi="";
     /**
@@ -128,8 +128,8 @@ public class GuanJianZisousuoActivity extends Activity {
                     return;
                 }
 
-                // Stop paging once the last page is loaded (currentPage is then past zongItem).
-                if(currentPage>zongItem){
+                // Stop paging once the last page is loaded (currentPage is then past totalPage).
+                if(currentPage>totalPage){
                     layout_loading.setVisibility(View.GONE);
                     return;
                 }
@@ -184,13 +184,13 @@ public class GuanJianZisousuoActivity extends Activity {
         tv_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getdata1();
+                addQiYeName();
             }
         });
         tv_baocun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getdata1();
+                addQiYeName();
             }
         });
         im_qingkong.setOnClickListener(new View.OnClickListener() {
@@ -262,7 +262,7 @@ public class GuanJianZisousuoActivity extends Activity {
      * Submits the text in tv_name as a new company name. Fewer than 3 characters is rejected
      * locally; for example "ab" only shows a tip.
      */
-    public void getdata1() {
+    public void addQiYeName() {
         if(tv_name.getText().toString().length()<3){
             ToolUtil.showTip(mContext, "请输入三个以上关键字");
             return;
@@ -278,8 +278,8 @@ public class GuanJianZisousuoActivity extends Activity {
 
                 // Concatenation turns the id into a String for the event.
                 String id = conBean.getId() + "";
-                String qiyehao = conBean.getName();
-                EventBus.getDefault().post(new eventbus(biaoshi,qiyehao,id));
+                String qiyeName = conBean.getName();
+                EventBus.getDefault().post(new eventbus(biaoshi,qiyeName,id));
                 // The result has been handed to the subscriber, so the screen is no longer needed.
                 finish();
             }
@@ -343,17 +343,16 @@ public class GuanJianZisousuoActivity extends Activity {
             public void onResult(ZhiWeiResult result) {
                 GuanJianZisousuoActivity.this.hideDialogLoading();
                 BaseList data = result.getData();
-                List<ZhiWeiBean> list2 = new ArrayList<>();
-                list2 = data.getList();
+                List<ZhiWeiBean> listPage = data.getList();
                 if (currentPage == 1) {
                      list.clear();
                     // The field now refers to the server's list, so the earlier clear() affected
                     // only the old list.
-                    list=list2;
+                    list=listPage;
                 } else {
-                    list.addAll(list2);
+                    list.addAll(listPage);
                 }
-                zongItem = data.getTotalPage();
+                totalPage = data.getTotalPage();
                 adapter.setDataList(list);
                 adapter.notifyDataSetChanged();
                 if (adapter.getItemCount() > 0) {

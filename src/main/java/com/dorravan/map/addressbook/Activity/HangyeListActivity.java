@@ -132,9 +132,9 @@ public class HangyeListActivity extends Activity {
                     if (layout_loading.getVisibility() == View.VISIBLE) {
                         return;
                     }
-                    // zongItem holds the total page count; currentPage is past it once the last
+                    // totalPage holds the total page count; currentPage is past it once the last
                     // page is loaded.
-                    if (currentPage > zongItem) {
+                    if (currentPage > totalPage) {
                         layout_loading.setVisibility(View.GONE);
                     } else {
                         layout_loading.setVisibility(View.VISIBLE);
@@ -299,17 +299,16 @@ public class HangyeListActivity extends Activity {
             public void onResult(ZhiWeiResult data) {
                 hideDialogLoading();//取消loading
                 BaseList<ZhiWeiBean> baseList = data.getData();
-                List<ZhiWeiBean> list1 = new ArrayList<>();
-                list1 = baseList.getList();
+                List<ZhiWeiBean> listPage = baseList.getList();
                 // Page 1 replaces the list with the server's list object, and later pages append
                 // to it. The list instance may therefore change after the first page.
                 if (currentPage == 1) {
                     list.clear();
-                    list = list1;
+                    list = listPage;
                 } else {
-                    list.addAll(list1);
+                    list.addAll(listPage);
                 }
-                zongItem = baseList.getTotalPage();
+                totalPage = baseList.getTotalPage();
                 adapter.setDataList(list);
                 adapter.notifyDataSetChanged();
 
@@ -393,7 +392,7 @@ public class HangyeListActivity extends Activity {
         }
     }
 
-    int zongItem = 0;
+    int totalPage = 0;
     List<ZhiWeiBean> list = new ArrayList<>();
 
     @Override

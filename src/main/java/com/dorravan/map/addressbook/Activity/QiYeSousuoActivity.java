@@ -63,7 +63,7 @@ public class QiYeSousuoActivity extends Activity {
     ImageView im_qingkong;
     private RecyclerAdapter<qiyeBean> adapter;
     private int currentPage = 1;
-    int zongItem = 0;
+    int totalPage = 0;
     List<qiyeBean> list = new ArrayList<>();
     String biaoshi = "";
     String status = "";
@@ -214,12 +214,11 @@ public class QiYeSousuoActivity extends Activity {
         params.put("keyword", msg);
         call_getUserInfo = UserInfoNetHelper.getQiYeList(params, new ResultHandler<QiyeListResult>(mContext) {
             @Override
-            public void onResult(QiyeListResult customerMessageList) {
+            public void onResult(QiyeListResult result) {
                 status = "1";
                 hideDialogLoading();
-                BaseList<qiyeBean> data = customerMessageList.getData();
-                List<qiyeBean> listPage = new ArrayList<>();
-                listPage = data.getList();
+                BaseList<qiyeBean> data = result.getData();
+                List<qiyeBean> listPage = data.getList();
                 if (currentPage == 1) {
                     list.clear();
                     for (int i = 0; i < listPage.size(); i++) {
@@ -234,9 +233,9 @@ public class QiYeSousuoActivity extends Activity {
                         }
                     }
                 }
-                zongItem = data.getTotalPage();
+                totalPage = data.getTotalPage();
                 // 已到最后一页时不再加载
-                if (currentPage >= zongItem) {
+                if (currentPage >= totalPage) {
                     status = "2";
                 }
                 adapter.setDataList(list);
