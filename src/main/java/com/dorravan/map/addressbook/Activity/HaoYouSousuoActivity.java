@@ -106,7 +106,7 @@ public class HaoYouSousuoActivity extends Activity {
     List<HangYeBean.ResultBean.IndustryBean> Hangyelist = new ArrayList<>();//行业
     List<HangYeBean.ResultBean.PositionBean> Zhiweilist = new ArrayList<>();//职位
     List<ZiYuanBean> ZYlist = new ArrayList<>();
-    List<ZiYuanBean> list1 = new ArrayList<>();
+    List<ZiYuanBean> allZYlist = new ArrayList<>();
 
     public static void show(Context context, String zy) {
         Intent intent = new Intent();
@@ -150,23 +150,23 @@ public class HaoYouSousuoActivity extends Activity {
             }
 
             @Override
-            protected int getItemViewType(int position, Province.ResultBean ziYuanBean) {
+            protected int getItemViewType(int position, Province.ResultBean data) {
                 return R.layout.item_text;
             }
         });
         adapter_diqu.setListener(new RecyclerAdapter.AdapterListenerImpl<Province.ResultBean>() {
             @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder holder, Province.ResultBean ziYuanBean) {
-                super.onItemClick(holder, ziYuanBean);
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, Province.ResultBean data) {
+                super.onItemClick(holder, data);
                 // Only one province is selected at a time. All flags are cleared and the clicked
                 // one is set again by matching id.
                 for (int i = 0; i < Provincelist.size(); i++) {
                     Provincelist.get(i).setSelect(false);
-                    if (ziYuanBean.getId() == Provincelist.get(i).getId()) {
+                    if (data.getId() == Provincelist.get(i).getId()) {
                         Provincelist.get(i).setSelect(true);
                     }
                 }
-                province_name = ziYuanBean.getName();
+                province_name = data.getName();
                 // A new province drops the city of the one before: the whole province is searched
                 // until one of its cities is chosen.
                 city_name = "";
@@ -176,7 +176,7 @@ public class HaoYouSousuoActivity extends Activity {
                 // The city column switches to the clicked province's own city list. The city click
                 // handler below then edits that same list object, so its selection flags stay on
                 // the province entry.
-                ProvinceCitylist = ziYuanBean.getCity();
+                ProvinceCitylist = data.getCity();
                 adapter_quyu.setDataList(ProvinceCitylist);
                 adapter_quyu.notifyDataSetChanged();
             }
@@ -189,14 +189,14 @@ public class HaoYouSousuoActivity extends Activity {
             }
 
             @Override
-            protected int getItemViewType(int position, Province.ResultBean.CityBean ziYuanBean) {
+            protected int getItemViewType(int position, Province.ResultBean.CityBean data) {
                 return R.layout.item_text1;
             }
         });
         adapter_quyu.setListener(new RecyclerAdapter.AdapterListenerImpl<Province.ResultBean.CityBean>() {
             @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder holder, Province.ResultBean.CityBean ziYuanBean) {
-                super.onItemClick(holder, ziYuanBean);
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, Province.ResultBean.CityBean data) {
+                super.onItemClick(holder, data);
                 // The city click finishes the region choice: the panel closes, results come back,
                 // and the label joins province and city. For example, picking "全部" then "全部" shows
                 // "全部全部".
@@ -205,11 +205,11 @@ public class HaoYouSousuoActivity extends Activity {
 
                 for (int i = 0; i < ProvinceCitylist.size(); i++) {
                     ProvinceCitylist.get(i).setSelect(false);
-                    if (ziYuanBean.getCity_id() == ProvinceCitylist.get(i).getCity_id()) {
+                    if (data.getCity_id() == ProvinceCitylist.get(i).getCity_id()) {
                         ProvinceCitylist.get(i).setSelect(true);
                     }
                 }
-                city_name = ziYuanBean.getCity_name();
+                city_name = data.getCity_name();
                 adapter_quyu.setDataList(ProvinceCitylist);
                 adapter_quyu.notifyDataSetChanged();
                 lay_sousuoList.setVisibility(View.VISIBLE);
@@ -227,23 +227,23 @@ public class HaoYouSousuoActivity extends Activity {
             }
 
             @Override
-            protected int getItemViewType(int position, HangYeBean.ResultBean.IndustryBean ziYuanBean) {
+            protected int getItemViewType(int position, HangYeBean.ResultBean.IndustryBean data) {
                 return R.layout.item_hangye;
             }
         });
         adapter_hangye.setListener(new RecyclerAdapter.AdapterListenerImpl<HangYeBean.ResultBean.IndustryBean>() {
             @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder holder, HangYeBean.ResultBean.IndustryBean ziYuanBean) {
-                super.onItemClick(holder, ziYuanBean);
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, HangYeBean.ResultBean.IndustryBean data) {
+                super.onItemClick(holder, data);
                 // The industry selection is single-choice and matched by id, like the province
                 // list. msg takes the display name, and the request sends that name.
                 for (int i = 0; i < Hangyelist.size(); i++) {
                     Hangyelist.get(i).setSelect(false);
-                    if (Hangyelist.get(i).getId() == ziYuanBean.getId()) {
+                    if (Hangyelist.get(i).getId() == data.getId()) {
                         Hangyelist.get(i).setSelect(true);
                     }
                 }
-                msg = ziYuanBean.getName();
+                msg = data.getName();
                 adapter_hangye.setDataList(Hangyelist);
                 adapter_hangye.notifyDataSetChanged();
                 lay_hangyeList.setVisibility(View.GONE);
@@ -260,21 +260,21 @@ public class HaoYouSousuoActivity extends Activity {
             }
 
             @Override
-            protected int getItemViewType(int position, HangYeBean.ResultBean.PositionBean ziYuanBean) {
+            protected int getItemViewType(int position, HangYeBean.ResultBean.PositionBean data) {
                 return R.layout.item_zhiwei;
             }
         });
         adapter_zhiwei.setListener(new RecyclerAdapter.AdapterListenerImpl<HangYeBean.ResultBean.PositionBean>() {
             @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder holder, HangYeBean.ResultBean.PositionBean ziYuanBean) {
-                super.onItemClick(holder, ziYuanBean);
+            public void onItemClick(RecyclerAdapter.ViewHolder holder, HangYeBean.ResultBean.PositionBean data) {
+                super.onItemClick(holder, data);
                 for (int i = 0; i < Zhiweilist.size(); i++) {
                     Zhiweilist.get(i).setSelect(false);
-                    if (Zhiweilist.get(i).getId() == ziYuanBean.getId()) {
+                    if (Zhiweilist.get(i).getId() == data.getId()) {
                         Zhiweilist.get(i).setSelect(true);
                     }
                 }
-                position_name = ziYuanBean.getName();
+                position_name = data.getName();
                 adapter_zhiwei.setDataList(Zhiweilist);
                 adapter_zhiwei.notifyDataSetChanged();
                 lay_ZhiWeiList.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class HaoYouSousuoActivity extends Activity {
                 // Both result lists are emptied and the results area is replaced by the "请输入关键字"
                 // hint, the same state initData shows on a fresh start.
                 ZYlist.clear();
-                list1.clear();
+                allZYlist.clear();
                 adapter.notifyDataSetChanged();
                 adapter_diqu.notifyDataSetChanged();
                 adapter_quyu.notifyDataSetChanged();
@@ -408,7 +408,7 @@ public class HaoYouSousuoActivity extends Activity {
         }
 
         public interface CallBack {
-            void item(Province.ResultBean serviceContentsBean);
+            void item(Province.ResultBean bean);
         }
     }
 
@@ -580,34 +580,33 @@ public class HaoYouSousuoActivity extends Activity {
         super.initData();
         // A non-empty region cache from SysConstant is used directly and nothing is fetched. Only
         // an empty cache triggers getAddressList().
-        List<Province.ResultBean> list1 = new ArrayList<>();
-        list1 = SysConstant.getProvincelist();
-        if (list1.size() > 0) {
+        List<Province.ResultBean> cachedList = SysConstant.getProvincelist();
+        if (cachedList.size() > 0) {
             Provincelist.clear();
             // A synthetic "全部" province with id -1 always goes in at index 0. Its only city is a
             // "全部" city with city_id -1, and both start out selected. Real ids are assumed never
             // to be -1, so the id-based selection loops can tell the entries apart.
-            Province.ResultBean resultBean1 = new Province.ResultBean();
-            resultBean1.setSelect(true);
-            resultBean1.setId(-1);
-            resultBean1.setName("全部");
-            List<Province.ResultBean.CityBean> list2 = new ArrayList<>();
+            Province.ResultBean provinceBean = new Province.ResultBean();
+            provinceBean.setSelect(true);
+            provinceBean.setId(-1);
+            provinceBean.setName("全部");
+            List<Province.ResultBean.CityBean> cityList = new ArrayList<>();
             Province.ResultBean.CityBean cityBean = new Province.ResultBean.CityBean();
             cityBean.setCity_id(-1);
             cityBean.setCity_name("全部");
             cityBean.setSelect(true);
-            list2.add(cityBean);
-            resultBean1.setCity(list2);
-            Provincelist.add(resultBean1);
+            cityList.add(cityBean);
+            provinceBean.setCity(cityList);
+            Provincelist.add(provinceBean);
             // The cached beans still carry the choice made on an earlier screen; this one starts
             // at "全部".
-            for (Province.ResultBean sheng : list1) {
+            for (Province.ResultBean sheng : cachedList) {
                 sheng.setSelect(false);
                 for (Province.ResultBean.CityBean shi : sheng.getCity()) {
                     shi.setSelect(false);
                 }
             }
-            Provincelist.addAll(list1);
+            Provincelist.addAll(cachedList);
             adapter_diqu.setDataList(Provincelist);
 
             adapter_diqu.notifyDataSetChanged();
@@ -650,20 +649,19 @@ public class HaoYouSousuoActivity extends Activity {
                 // "全部" headers or duplicate provinces.
                 Provincelist.clear();
                 hideDialogLoading();
-                Province.ResultBean resultBean1 = new Province.ResultBean();
-                resultBean1.setSelect(true);
-                resultBean1.setId(-1);
-                resultBean1.setName("全部");
-                List<Province.ResultBean.CityBean> list2 = new ArrayList<>();
+                Province.ResultBean provinceBean = new Province.ResultBean();
+                provinceBean.setSelect(true);
+                provinceBean.setId(-1);
+                provinceBean.setName("全部");
+                List<Province.ResultBean.CityBean> cityList = new ArrayList<>();
                 Province.ResultBean.CityBean cityBean = new Province.ResultBean.CityBean();
                 cityBean.setCity_id(-1);
                 cityBean.setCity_name("全部");
                 cityBean.setSelect(true);
-                list2.add(cityBean);
-                resultBean1.setCity(list2);
-                Provincelist.add(resultBean1);
-                List<Province.ResultBean> list = new ArrayList<>();
-                list = new Gson().fromJson(response, Province.class).getResult();
+                cityList.add(cityBean);
+                provinceBean.setCity(cityList);
+                Provincelist.add(provinceBean);
+                List<Province.ResultBean> list = new Gson().fromJson(response, Province.class).getResult();
                 Provincelist.addAll(list);
                 adapter_diqu.setDataList(Provincelist);
 
@@ -695,14 +693,11 @@ public class HaoYouSousuoActivity extends Activity {
             @Override
             public void onSuccess(String response) {
                 hideDialogLoading();
-                HangYeBean hangYeBean = new HangYeBean();
-                hangYeBean = new Gson().fromJson(response, HangYeBean.class);
+                HangYeBean hangYeBean = new Gson().fromJson(response, HangYeBean.class);
                 Hangyelist.clear();
                 Zhiweilist.clear();
-                List<HangYeBean.ResultBean.IndustryBean> list1 = new ArrayList<>();
-                List<HangYeBean.ResultBean.PositionBean> list2 = new ArrayList<>();
-                list1 = hangYeBean.getResult().getIndustry();
-                list2 = hangYeBean.getResult().getPosition();
+                List<HangYeBean.ResultBean.IndustryBean> industryList = hangYeBean.getResult().getIndustry();
+                List<HangYeBean.ResultBean.PositionBean> positionList = hangYeBean.getResult().getPosition();
                 // With no industry chosen yet, "全部" is the selected entry. Otherwise every entry
                 // whose name equals msg is marked instead. Matching is by name, not id, so two
                 // industries with the same name would both show as selected.
@@ -713,7 +708,7 @@ public class HaoYouSousuoActivity extends Activity {
                     industryBean.setName("全部");
                     industryBean.setSelect(true);
                     Hangyelist.add(industryBean);
-                    Hangyelist.addAll(list1);
+                    Hangyelist.addAll(industryList);
                 } else {
                     HangYeBean.ResultBean.IndustryBean industryBean = new HangYeBean.ResultBean.IndustryBean();
                     industryBean.setDesc("全部");
@@ -721,7 +716,7 @@ public class HaoYouSousuoActivity extends Activity {
                     industryBean.setName("全部");
                     industryBean.setSelect(false);
                     Hangyelist.add(industryBean);
-                    Hangyelist.addAll(list1);
+                    Hangyelist.addAll(industryList);
                     for (int i = 0; i < Hangyelist.size(); i++) {
                         if (Hangyelist.get(i).getName().equals(msg)) {
                             Hangyelist.get(i).setSelect(true);
@@ -735,7 +730,7 @@ public class HaoYouSousuoActivity extends Activity {
                 positionBean.setName("全部");
                 positionBean.setSelect(true);
                 Zhiweilist.add(positionBean);
-                Zhiweilist.addAll(list2);
+                Zhiweilist.addAll(positionList);
                 adapter_hangye.setDataList(Hangyelist);
                 adapter_hangye.notifyDataSetChanged();
                 adapter_zhiwei.setDataList(Zhiweilist);
@@ -794,9 +789,9 @@ public class HaoYouSousuoActivity extends Activity {
         call_getUserInfo = UserInfoNetHelper.getSousuoZiYuan(maps, new ResultHandler<ZiYuanResult>(mContext) {
             @Override
             public void onResult(ZiYuanResult result) {
-                list1 = result.getData().getList();
+                allZYlist = result.getData().getList();
                 ZYlist.clear();
-                ZYlist.addAll(list1);
+                ZYlist.addAll(allZYlist);
                 adapter.setDataList(ZYlist);
                 adapter.notifyDataSetChanged();
                 lay_kong.setVisibility(View.GONE);

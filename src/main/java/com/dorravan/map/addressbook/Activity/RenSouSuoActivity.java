@@ -124,7 +124,7 @@ public class RenSouSuoActivity extends Activity {
     List<HangYeBean.ResultBean.IndustryBean> Hangyelist = new ArrayList<>();
     List<HangYeBean.ResultBean.PositionBean> Zhiweilist = new ArrayList<>();
     List<ZiYuanBean> ZYlist = new ArrayList<>();
-    List<ZiYuanBean> list1 = new ArrayList<>();
+    List<ZiYuanBean> allZYlist = new ArrayList<>();
     @Override
     protected void initWidget() {
         super.initWidget();
@@ -155,7 +155,7 @@ public class RenSouSuoActivity extends Activity {
             }
 
             @Override
-            protected int getItemViewType(int position, Province.ResultBean ZiYuanBean) {
+            protected int getItemViewType(int position, Province.ResultBean data) {
                 return R.layout.item_text;
             }
         });
@@ -194,7 +194,7 @@ public class RenSouSuoActivity extends Activity {
             }
 
             @Override
-            protected int getItemViewType(int position, Province.ResultBean.CityBean ZiYuanBean) {
+            protected int getItemViewType(int position, Province.ResultBean.CityBean data) {
                 return R.layout.item_text1;
             }
         });
@@ -233,7 +233,7 @@ public class RenSouSuoActivity extends Activity {
             }
 
             @Override
-            protected int getItemViewType(int position, HangYeBean.ResultBean.IndustryBean ziYuanBean) {
+            protected int getItemViewType(int position, HangYeBean.ResultBean.IndustryBean data) {
                 return R.layout.item_hangye;
             }
         });
@@ -271,7 +271,7 @@ public class RenSouSuoActivity extends Activity {
             }
 
             @Override
-            protected int getItemViewType(int position, HangYeBean.ResultBean.PositionBean ziYuanBean) {
+            protected int getItemViewType(int position, HangYeBean.ResultBean.PositionBean data) {
                 return R.layout.item_zhiwei;
             }
         });
@@ -316,10 +316,10 @@ public class RenSouSuoActivity extends Activity {
         btn_gengduo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shows the whole last result set (list1) in place of the three-item preview. The
+                // Shows the whole last result set (allZYlist) in place of the three-item preview. The
                 // button then hides itself, since nothing more is left to reveal.
                 ZYlist.clear();
-                ZYlist.addAll(list1);
+                ZYlist.addAll(allZYlist);
                 adapter.setDataList(ZYlist);
                 adapter.notifyDataSetChanged();
                 btn_gengduo.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class RenSouSuoActivity extends Activity {
                 // Both the preview and the full result list are emptied, so "more" cannot bring
                 // back old results after a clear.
                 ZYlist.clear();
-                list1.clear();
+                allZYlist.clear();
                 adapter.notifyDataSetChanged();
                 adapter_diqu.notifyDataSetChanged();
                 adapter_quyu.notifyDataSetChanged();
@@ -463,37 +463,36 @@ public class RenSouSuoActivity extends Activity {
     @Override
     protected void initData() {
         super.initData();
-        List<Province.ResultBean> ProvinceList = new ArrayList<>();
         // The province list comes from the SysConstant cache when it is not empty, so the region
         // request is made only once per cache lifetime. An empty cache triggers getAddressList,
         // which fills the cache.
-        ProvinceList= SysConstant.getProvincelist();
-        if (ProvinceList.size()>0){
+        List<Province.ResultBean> cachedList = SysConstant.getProvincelist();
+        if (cachedList.size()>0){
             Provincelist.clear();
             // Adds a synthetic "全部" province with id -1 in front of the real ones. It is selected
             // by default and carries a single "全部" city with id -1. Index 0 is therefore always
-            // this entry, which lines 438 and 486 rely on.
+            // this entry, which the city lists taken from Provincelist.get(0) rely on.
             Province.ResultBean bean=new Province.ResultBean();
             bean.setSelect(true);
             bean.setId(-1);
             bean.setName("全部");
             List<Province.ResultBean.CityBean> city=new ArrayList<>();
-            Province.ResultBean.CityBean bean1=new Province.ResultBean.CityBean();
-            bean1.setCity_id(-1);
-            bean1.setCity_name("全部");
-            bean1.setSelect(true);
-            city.add(bean1);
+            Province.ResultBean.CityBean cityBean=new Province.ResultBean.CityBean();
+            cityBean.setCity_id(-1);
+            cityBean.setCity_name("全部");
+            cityBean.setSelect(true);
+            city.add(cityBean);
             bean.setCity(city);
             Provincelist.add(bean);
             // The cached beans still carry the choice made on an earlier screen; this one starts
             // at "全部".
-            for (Province.ResultBean sheng : ProvinceList) {
+            for (Province.ResultBean sheng : cachedList) {
                 sheng.setSelect(false);
                 for (Province.ResultBean.CityBean shi : sheng.getCity()) {
                     shi.setSelect(false);
                 }
             }
-            Provincelist.addAll(ProvinceList);
+            Provincelist.addAll(cachedList);
             adapter_diqu.setDataList(Provincelist);
             adapter_diqu.notifyDataSetChanged();
             ProvinceCitylist= Provincelist.get(0).getCity();
@@ -538,19 +537,18 @@ public class RenSouSuoActivity extends Activity {
                 bean.setId(-1);
                 bean.setName("全部");
                 List<Province.ResultBean.CityBean> city=new ArrayList<>();
-                Province.ResultBean.CityBean bean1=new Province.ResultBean.CityBean();
-                bean1.setCity_id(-1);
-                bean1.setCity_name("全部");
-                bean1.setSelect(true);
-                city.add(bean1);
+                Province.ResultBean.CityBean cityBean=new Province.ResultBean.CityBean();
+                cityBean.setCity_id(-1);
+                cityBean.setCity_name("全部");
+                cityBean.setSelect(true);
+                city.add(cityBean);
                 bean.setCity(city);
                 Provincelist.add(bean);
-                List<Province.ResultBean> list = new ArrayList<>();
                 Gson gson = new Gson();
                 // The response is parsed as a Province; its result list holds the provinces, each
                 // carrying its own cities.
-                Province fe = gson.fromJson(data, Province.class);
-                list = fe.getResult();
+                Province province = gson.fromJson(data, Province.class);
+                List<Province.ResultBean> list = province.getResult();
                 Provincelist.addAll(list);
                 adapter_diqu.setDataList(Provincelist);
                 // Caches only the server list, without the synthetic "全部" entry. initData adds
@@ -584,16 +582,13 @@ public class RenSouSuoActivity extends Activity {
             @Override
             public void onSuccess(String data) {
                 hideDialogLoading();
-                HangYeBean hy=new HangYeBean();
                 Gson gson = new Gson();
-                hy = gson.fromJson(data, HangYeBean.class);
+                HangYeBean hy = gson.fromJson(data, HangYeBean.class);
                 Hangyelist.clear();
                 Zhiweilist.clear();
-                List<HangYeBean.ResultBean.IndustryBean> Hangyelists = new ArrayList<>();
-                List<HangYeBean.ResultBean.PositionBean> Zhiweilists = new ArrayList<>();
 
-                Hangyelists = hy.getResult().getIndustry();
-                Zhiweilists = hy.getResult().getPosition();
+                List<HangYeBean.ResultBean.IndustryBean> industryList = hy.getResult().getIndustry();
+                List<HangYeBean.ResultBean.PositionBean> positionList = hy.getResult().getPosition();
                 // With no incoming industry, the synthetic "全部" entry (id -1) is selected.
                 // Otherwise every entry whose name equals msg is selected instead. If no name
                 // matches, nothing in the list shows as selected.
@@ -604,7 +599,7 @@ public class RenSouSuoActivity extends Activity {
                     bean.setName("全部");
                     bean.setSelect(true);
                     Hangyelist.add(bean);
-                    Hangyelist.addAll(Hangyelists);
+                    Hangyelist.addAll(industryList);
                 }else {
                     HangYeBean.ResultBean.IndustryBean bean=new HangYeBean.ResultBean.IndustryBean();
                     bean.setDesc("全部");
@@ -612,7 +607,7 @@ public class RenSouSuoActivity extends Activity {
                     bean.setName("全部");
                     bean.setSelect(false);
                     Hangyelist.add(bean);
-                    Hangyelist.addAll(Hangyelists);
+                    Hangyelist.addAll(industryList);
                     for (int i = 0; i < Hangyelist.size(); i++) {
                         if (Hangyelist.get(i).getName().equals(msg)){
                             Hangyelist.get(i).setSelect(true);
@@ -622,12 +617,12 @@ public class RenSouSuoActivity extends Activity {
 
                 // Positions always get a "全部" entry (id -1), selected by default, in front of the
                 // server list.
-                HangYeBean.ResultBean.PositionBean bean2=new HangYeBean.ResultBean.PositionBean();
-                bean2.setId(-1);
-                bean2.setName("全部");
-                bean2.setSelect(true);
-                Zhiweilist.add(bean2);
-                Zhiweilist.addAll(Zhiweilists);
+                HangYeBean.ResultBean.PositionBean positionBean=new HangYeBean.ResultBean.PositionBean();
+                positionBean.setId(-1);
+                positionBean.setName("全部");
+                positionBean.setSelect(true);
+                Zhiweilist.add(positionBean);
+                Zhiweilist.addAll(positionList);
                 adapter_hangye.setDataList(Hangyelist);
                 adapter_hangye.notifyDataSetChanged();
                 adapter_zhiwei.setDataList(Zhiweilist);
@@ -683,25 +678,25 @@ public class RenSouSuoActivity extends Activity {
             @Override
             public void onResult(ZiYuanResult result) {
                 hideDialogLoading();
-                BaseList ziyuanlist = (BaseList) result.getData();
-               // list1 is replaced on every successful search, so "more" always expands the most
+                BaseList<ZiYuanBean> ziyuanlist = result.getData();
+               // allZYlist is replaced on every successful search, so "more" always expands the most
                // recent result set.
-               list1 = ziyuanlist.getList();
-                // Only the first three results are shown at first. list1 keeps the full result so
+               allZYlist = ziyuanlist.getList();
+                // Only the first three results are shown at first. allZYlist keeps the full result so
                 // that btn_gengduo can show all of it later. With 5 results, ZYlist holds items 0
                 // to 2 and the button is shown; with 3 or fewer, everything is shown and the
                 // button is hidden.
-                if (list1.size()>3){
+                if (allZYlist.size()>3){
                     btn_gengduo.setVisibility(View.VISIBLE);
                     ZYlist.clear();
                     for (int i = 0; i < 3; i++) {
-                        ZYlist.add(list1.get(i));
+                        ZYlist.add(allZYlist.get(i));
                     }
                 }else {
                     btn_gengduo.setVisibility(View.GONE);
                     ZYlist.clear();
-                    for (int i = 0; i < list1.size(); i++) {
-                        ZYlist.add(list1.get(i));
+                    for (int i = 0; i < allZYlist.size(); i++) {
+                        ZYlist.add(allZYlist.get(i));
                     }
                 }
                 adapter.setDataList(ZYlist);
