@@ -70,8 +70,8 @@ public class ShouCangActivity extends Activity {
     private RecyclerAdapter<ShouCangBean> adapter;
 
     List<ShouCangBean> list = new ArrayList<>();
-    String num = "";
-    String context = "";
+    String score = "";
+    String comment = "";
     String itemID = "";
 
     public static void show(Context context) {
@@ -118,11 +118,11 @@ public class ShouCangActivity extends Activity {
         recycler.setAdapter(adapter = new RecyclerAdapter<ShouCangBean>() {
             @Override
             protected ViewHolder<ShouCangBean> onCreateViewHolder(View root, int viewType) {
-                return new StaffNoticeListHolder(root);
+                return new ShouCangListHolder(root);
             }
 
             @Override
-            protected int getItemViewType(int position, ShouCangBean poBaseInfoList) {
+            protected int getItemViewType(int position, ShouCangBean bean) {
                 return R.layout.item_shoucang_item;
             }
         });
@@ -137,8 +137,8 @@ public class ShouCangActivity extends Activity {
                     new PingJiaDialog(recycler, new PingJiaDialog.CallBack() {
                         @Override
                         public void select(String n, String c) {
-                            num = n;
-                            context = c;
+                            score = n;
+                            comment = c;
                             itemID = itemBean.getId() + "";
                             // The page counters are reset before submitting, so the getdata call
                             // that follows the rating fetches page 1 and replaces the list.
@@ -242,8 +242,8 @@ public class ShouCangActivity extends Activity {
         }
         Map<String, String> data = new HashMap<>();
         data.put("id", itemID);
-        data.put("score", num);
-        data.put("content", context);
+        data.put("score", score);
+        data.put("content", comment);
         call_tijiao = UserInfoNetHelper.getPingjia(data, new ResultHandler<StringResult>(mContext) {
             @Override
             public void onResult(StringResult body) {
@@ -280,7 +280,7 @@ public class ShouCangActivity extends Activity {
     /**
      * One saved item: name, avatar, a five-star row and a link to its details.
      */
-    public class StaffNoticeListHolder extends RecyclerAdapter.ViewHolder<ShouCangBean> {
+    public class ShouCangListHolder extends RecyclerAdapter.ViewHolder<ShouCangBean> {
         @BindView(R.id.tv_name)
         TextView tv_name;
         @BindView(R.id.tv_xiangqing)
@@ -293,7 +293,7 @@ public class ShouCangActivity extends Activity {
         RecyclerView recycler_item;
         private RecyclerAdapter<String> adapter_item;
 
-        public StaffNoticeListHolder(View itemView) {
+        public ShouCangListHolder(View itemView) {
             super(itemView);
 
         }
@@ -331,11 +331,11 @@ public class ShouCangActivity extends Activity {
             recycler_item.setAdapter(adapter_item = new RecyclerAdapter<String>() {
                 @Override
                 protected ViewHolder<String> onCreateViewHolder(View root, int viewType) {
-                    return new itemListHolder(root);
+                    return new StarListHolder(root);
                 }
 
                 @Override
-                protected int getItemViewType(int position, String poBaseInfoList) {
+                protected int getItemViewType(int position, String star) {
                     return R.layout.item_img;
                 }
             });
@@ -353,8 +353,8 @@ public class ShouCangActivity extends Activity {
                         new PingJiaDialog(recycler, new PingJiaDialog.CallBack() {
                             @Override
                             public void select(String n, String c) {
-                                num = n;
-                                context = c;
+                                score = n;
+                                comment = c;
                                 itemID = bean.getId() + "";
                                 currentPage = 1;
                                 totalPage = 10;
@@ -372,12 +372,12 @@ public class ShouCangActivity extends Activity {
     /**
      * One star: any value other than "1" shows the empty icon.
      */
-    public class itemListHolder extends RecyclerAdapter.ViewHolder<String> {
+    public class StarListHolder extends RecyclerAdapter.ViewHolder<String> {
 
         @BindView(R.id.img2)
         ImageView img2;
 
-        public itemListHolder(View itemView) {
+        public StarListHolder(View itemView) {
             super(itemView);
         }
 

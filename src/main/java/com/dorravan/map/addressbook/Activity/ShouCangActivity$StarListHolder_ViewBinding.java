@@ -14,11 +14,11 @@ import com.dorravan.map.addressbook.R;
 /**
  * Binds the single star image in each star row; the view is required.
  */
-public class ShouCangActivity$itemListHolder_ViewBinding implements Unbinder {
-  private ShouCangActivity.itemListHolder target;
+public class ShouCangActivity$StarListHolder_ViewBinding implements Unbinder {
+  private ShouCangActivity.StarListHolder target;
 
   @UiThread
-  public ShouCangActivity$itemListHolder_ViewBinding(ShouCangActivity.itemListHolder target,
+  public ShouCangActivity$StarListHolder_ViewBinding(ShouCangActivity.StarListHolder target,
       View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class ShouCangActivity$itemListHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    ShouCangActivity.itemListHolder target = this.target;
+    ShouCangActivity.StarListHolder target = this.target;
     // Unbinding twice throws, because the target is already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

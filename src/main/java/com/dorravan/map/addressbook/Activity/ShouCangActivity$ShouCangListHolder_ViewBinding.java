@@ -18,12 +18,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the item row's views; every view is required, so a layout without one of these ids fails
  * as soon as the row is bound.
  */
-public class ShouCangActivity$StaffNoticeListHolder_ViewBinding implements Unbinder {
-  private ShouCangActivity.StaffNoticeListHolder target;
+public class ShouCangActivity$ShouCangListHolder_ViewBinding implements Unbinder {
+  private ShouCangActivity.ShouCangListHolder target;
 
   @UiThread
-  public ShouCangActivity$StaffNoticeListHolder_ViewBinding(
-      ShouCangActivity.StaffNoticeListHolder target, View source) {
+  public ShouCangActivity$ShouCangListHolder_ViewBinding(
+      ShouCangActivity.ShouCangListHolder target, View source) {
     this.target = target;
 
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
@@ -36,7 +36,7 @@ public class ShouCangActivity$StaffNoticeListHolder_ViewBinding implements Unbin
   @Override
   @CallSuper
   public void unbind() {
-    ShouCangActivity.StaffNoticeListHolder target = this.target;
+    ShouCangActivity.ShouCangListHolder target = this.target;
     // A second unbind is rejected rather than ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is dropped before the fields are cleared, so any later unbind call fails.
