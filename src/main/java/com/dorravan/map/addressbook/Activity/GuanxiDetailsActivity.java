@@ -138,12 +138,10 @@ public class GuanxiDetailsActivity extends com.jalnonix.tong.app.Activity {
                     finish();
                     return;
                 }
-                List<GuanXibean.ResultBean> list = new ArrayList<>();
                 GuanXibean guanXibean = new Gson().fromJson(responseBody, GuanXibean.class);
 
-                // The list is replaced wholesale on each load, so the empty ArrayList above is
-                // discarded.
-                list = guanXibean.getResult();
+                // The list is replaced wholesale on each load.
+                List<GuanXibean.ResultBean> list = guanXibean.getResult();
                 adapter.setDataList(list);
                 adapter.notifyDataSetChanged();
             }
@@ -236,12 +234,12 @@ public class GuanxiDetailsActivity extends com.jalnonix.tong.app.Activity {
                 // Inflating with a null parent drops the item layout's root layout params;
                 // AutoFlowLayout then applies its own.
                 final View views = LayoutInflater.from(mView.getContext()).inflate(R.layout.item_guanxi_item1, null);
-                LinearLayout lay_xingming = (LinearLayout) views.findViewById(R.id.lay_xingming);
-                TextView tv_name = (TextView) views.findViewById(R.id.tv_name);
-                LinearLayout lay_guanxi = (LinearLayout) views.findViewById(R.id.lay_guanxi);
-                LinearLayout lay_guanxi1 = (LinearLayout) views.findViewById(R.id.lay_guanxi1);
-                TextView tv_guanxi = (TextView) views.findViewById(R.id.tv_guanxi);
-                ImageView img = (ImageView) views.findViewById(R.id.img);
+                LinearLayout lay_xingming = views.findViewById(R.id.lay_xingming);
+                TextView tv_name = views.findViewById(R.id.tv_name);
+                LinearLayout lay_guanxi = views.findViewById(R.id.lay_guanxi);
+                LinearLayout lay_guanxi1 = views.findViewById(R.id.lay_guanxi1);
+                TextView tv_guanxi = views.findViewById(R.id.tv_guanxi);
+                ImageView img = views.findViewById(R.id.img);
                 Map<String, String> map = listitem.get(i1);
                 if (map.get("type").equals("1")) {
                     lay_xingming.setVisibility(View.VISIBLE);
