@@ -191,9 +191,9 @@ public class ShouCangActivity extends Activity {
             @Override
             public void onResult(ShouCangListResult body) {
                 hideDialogLoading();
-                BaseList<ShouCangBean> header = body.getData();
-                List<ShouCangBean> items = header.getList();
-                totalPage = header.getTotalPage();
+                BaseList<ShouCangBean> page = body.getData();
+                List<ShouCangBean> items = page.getList();
+                totalPage = page.getTotalPage();
                 // Page 1 swaps in the server's list object itself, so later pages are appended to
                 // that same list.
                 if (currentPage == 1) {
