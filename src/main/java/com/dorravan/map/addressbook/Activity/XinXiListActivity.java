@@ -178,15 +178,14 @@ public class XinXiListActivity extends Activity {
             @Override
             public void onResult(OrderListResult xinXiResult) {
                 hideDialogLoading();
-                BaseList baseList = xinXiResult.getData();
+                BaseList<XinXiListBean> baseList = xinXiResult.getData();
                 // On page 1 the field is switched to the list object from the response, so later
                 // pages are added to that object, not to the one created at field initialisation.
                 if (currentPage==1){
                     list.clear();
                     list=baseList.getList();
                 }else {
-                    List<XinXiListBean> list1 = baseList.getList();
-                    list.addAll(list1);
+                    list.addAll(baseList.getList());
                 }
                 adapter.setDataList(list);
                 adapter.notifyDataSetChanged();
