@@ -108,9 +108,9 @@ public class HaoYouSousuoActivity extends Activity {
     List<ZiYuanBean> ZYlist = new ArrayList<>();
     List<ZiYuanBean> allZYlist = new ArrayList<>();
 
-    public static void show(Context context, String zy) {
+    public static void show(Context context, String hyType) {
         Intent intent = new Intent();
-        intent.putExtra("HYtype", zy);
+        intent.putExtra("HYtype", hyType);
         intent.setClass(context, HaoYouSousuoActivity.class);
         context.startActivity(intent);
     }
